@@ -1,0 +1,5 @@
+package de.weldetia.dsbplayer.data.models.xml
+
+data class SerialisationObject @JvmOverloads constructor(
+    var serType: String? = null,
+)

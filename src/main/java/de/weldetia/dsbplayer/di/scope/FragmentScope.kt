@@ -1,0 +1,14 @@
+package de.weldetia.dsbplayer.di.scope
+
+import javax.inject.Scope
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.MustBeDocumented
+import kotlin.annotation.Retention
+
+/**
+ * Scope annotation to implicitly tie components lifecycle to its holder (usually [Fragment]
+ */
+@Scope
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class FragmentScope
