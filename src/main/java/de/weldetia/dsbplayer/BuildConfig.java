@@ -10,6 +10,7 @@ public final class BuildConfig {
   public static final String FLAVOR = "dsCloudRootStore";
   public static final int VERSION_CODE = 7;
   public static final String VERSION_NAME = "1.0.7";
+  public static final String CUSTOMER = "dsCloud";
   public static final String PORTAL_URL = "https://dashboard.example";
   public static final String FLAVOR_api = "root";
   public static final String FLAVOR_branding = "dsCloud";

@@ -369,7 +369,7 @@ class DSBTrashDataDao(private val playlistLocalDao: PlaylistLocalDao, private va
                 if (adhocSequence != null && adhocSectorItem != null) {
                     // The wire value is the 1-based ordinal: the first DOOHEventType constant is
                     // sent as 1. Reordering the enum constants changes what is sent.
-                    val request = DoohSendStatsRequest(eventId, dateString, eventType.ordinal + 1, DOOHEventInfo(adhocSectorItem.contentId, adhocSequence.containerId, adhocSectorItem.contentId, adhocSectorItem.fileSource))
+                    val request = DoohSendStatsRequest(eventId, dateString, eventType.ordinal + 1, DOOHEventInfo(adhocSectorItem.contentId, adhocSequence.containerId, adhocSectorItem.blockId, adhocSectorItem.fileSource))
                     val dohEventRequests = mutableListOf<DoohSendStatsRequest>()
                     dohEventRequests.add(request)
                     val response = apiService.sendDOOHEvent(DoohSendStatsRequestWrapper(dohEventRequests)).execute()

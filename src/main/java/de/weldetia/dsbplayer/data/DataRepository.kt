@@ -48,6 +48,7 @@ import de.weldetia.dsbplayer.util.SystemUtil
 import de.weldetia.dsbplayer.util.ZipUtil
 import de.weldetia.dsbplayer.util.isXAPFile
 import de.weldetia.dsbplayer.util.isZippable
+import de.weldetia.dsbplayer.util.preload
 import de.weldetia.dsbplayer.util.runCmd
 import de.weldetia.dsbplayer.util.toDate
 import de.weldetia.dsbplayer.util.minutes
@@ -151,22 +152,22 @@ class DataRepository @Inject constructor(
         if (App.appFirstStart) {
             val localTimeRequest = LocalTimeRequest(getScreenId())
             val apiService: ApiService = ApiService.Factory.create(
-                    "https://player.example/JsonService.ashx/",
+                    System.getProperty("dsb.backend") ?: "https://player.example/JsonService.ashx/",
                     gson, getUnsafeOkHttpClient())
             return apiService.getLocalTime(localTimeRequest)
                     .observeOn(Schedulers.io())
                     .subscribeOn(Schedulers.io())
                     .flatMap {
                         val dateString = it.date
-                        // The pattern expects seven fractional-second digits.
-                        dateString.toDate("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")?.let { date ->
-                            val m = date.minutes.forceBinaryString()
-                            val s = date.hours.forceBinaryString()
+                        // The seven fractional-second digits after the pattern are ignored.
+                        dateString.toDate("yyyy-MM-dd'T'HH:mm:ss")?.let { date ->
+                            val m = date.minutes().forceBinaryString()
+                            val s = date.hours().forceBinaryString()
                             // The command argument is built as month, day, hour, minute and year,
                             // then the seconds after a dot. Here s holds the hours and m holds the
                             // minutes.
-                            val newTimeString = "${date.month.forceBinaryString()}${date.dayOfMonth.forceBinaryString()}$s$m${date.year}.${date.seconds}"
-                            "date $newTimeString; am broadcast -a android.intent.action.TIME_SET".runCmd(forceRoot = true)
+                            val newTimeString = "${date.month().forceBinaryString()}${date.dayOfMonth().forceBinaryString()}$s$m${date.year()}.${date.seconds()}"
+                            runCmd("date $newTimeString; am broadcast -a android.intent.action.TIME_SET", runWithRoot = true)
                         }
                         // This calls the private overload with the request already built, so the
                         // first-start branch is not entered again.
@@ -215,20 +216,20 @@ class DataRepository @Inject constructor(
                         // The stages run in this order: download, extract, look up stored content,
                         // parse, save, post. Each stage ends in toList().flattenAsObservable, so a
                         // stage emits nothing until the previous one has handled every file.
-                        e = getContentFromDB(extractDownloadedFiles(downloadFilesObservable(response.response.files!!, dsbTrashDataHelper.getTmpParsedPlaylists())))
+                        e = getContentFromDB(extractDownloadedFiles(downloadFilesObservable(response.response.files!!, dsbTrashDataHelper.tmpParsedPlaylists)))
                                 .let { it -> parseClassFiles(it) }
                                 .let { it -> saveContentAndSpotDataToDB(it) }
                                 .let { it -> post(it) }
 
 
                     } else {
-                        val oldScreenVersionNumber = SettingsSP.getScreenNumber()
+                        val oldScreenVersionNumber = SettingsSP.screenNumber
                         dsbTrashDataHelper.parseSettings(response.response)
 
                         // The screen number is read before and after parseSettings. Cached data is
                         // loaded only on first start, and only when the settings left that number
                         // unchanged.
-                        if (App.appFirstStart && SettingsSP.getScreenNumber() == oldScreenVersionNumber) {
+                        if (App.appFirstStart && SettingsSP.screenNumber == oldScreenVersionNumber) {
                             LOG.info("Response didn't changed, load data from cache")
                             loadFromDbToCache()
                             postLayoutParent()
@@ -281,9 +282,9 @@ class DataRepository @Inject constructor(
                                 // name matches a Text item key, the path is rewritten so the file
                                 // is classified as text below.
                                 tmpParsedPlaylists?.forEach { playlist ->
-                                    playlist.getPlaylistItemMap()?.entries()?.filter { priorityItem -> priorityItem.value.spotType == SpotType.Text }?.forEach { priorityEntry ->
+                                    playlist.playlistItemMap?.entries()?.filter { priorityItem -> priorityItem.value.spotType == SpotType.Text }?.forEach { priorityEntry ->
                                         if (priorityEntry.key == openedFileName) {
-                                            fileInfo.filePath = fileInfo.filePath?.replaceString(remove = "Navigation", replace = "Text")
+                                            fileInfo.filePath = fileInfo.filePath?.replaceString(toReplace = "Navigation", replace = "Text")
                                         }
                                     }
                                 }
@@ -452,7 +453,7 @@ class DataRepository @Inject constructor(
         return pairs
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
-                .map { pair ->
+                .flatMapIterable { pair ->
                     val fileInfo = pair.first
                     var content = pair.second
                     try {
@@ -467,7 +468,8 @@ class DataRepository @Inject constructor(
                     } catch (e: Throwable) {
                         LOG.error(Throwables.getStackTraceAsString(e))
                     }
-                    return@map content
+                    // Files without content (navigation, backgrounds, unparsable) are left out.
+                    return@flatMapIterable listOfNotNull(content)
                 }
                 .doOnError {
                     LOG.error("map error @parseClassFiles(): ${Throwables.getStackTraceAsString(it)}")
@@ -506,7 +508,7 @@ class DataRepository @Inject constructor(
 
                     // Cleanup and sector item deletion run only when the last parse produced at
                     // least one playlist. Otherwise the stored data is left as it is.
-                    if (dsbTrashDataHelper.getTmpParsedPlaylists() != null && dsbTrashDataHelper.getTmpParsedPlaylists().isNullOrEmpty().not()) {
+                    if (dsbTrashDataHelper.tmpParsedPlaylists != null && dsbTrashDataHelper.tmpParsedPlaylists.isNullOrEmpty().not()) {
                         cacheParentLayoutBackground()
                         deleteNotRequiredDataAndFilesAndNotifyObservers()
                         contentLocalDao.deleteInvalidSpots()
@@ -558,10 +560,10 @@ class DataRepository @Inject constructor(
         // deleted and A is kept.
         val nestedMap = mutableMapOf<String, MutableList<SectorItem>>()
 
-        val parsedPlaylists = dsbTrashDataHelper.getTmpParsedPlaylists()
+        val parsedPlaylists = dsbTrashDataHelper.tmpParsedPlaylists
         if (parsedPlaylists != null) {
             parsedPlaylists.forEach { playlist ->
-                val playlistItems = playlist.getPlaylistItemMap()
+                val playlistItems = playlist.playlistItemMap
                 playlistItems?.entries()?.forEach { playlistItemEntry ->
                     val sectorLayoutId = playlistItemEntry.key
                     if (!nestedMap.containsKey(sectorLayoutId)) {
@@ -619,6 +621,14 @@ class DataRepository @Inject constructor(
         }
     }
 
+    /**
+     * Loads the background into Glide's cache, so the layout shows it without a disk read.
+     */
+    private fun cacheBackgroundImage(path: String, parentLayout: ParentLayout) {
+        LOG.debug("cacheBackgroundImage(): ${parentLayout.id} $path")
+        path.toFile().preload(false)
+    }
+
     private fun postLayoutParent() {
         val layout = layoutDao.getParentLayoutFromActivePlaylist()
         if (layout != null) {
@@ -663,12 +673,12 @@ class DataRepository @Inject constructor(
         try {
             GlobalScope.launch {
                 try {
-                    // This throws if no parent layout has been cached yet, and the catch below
-                    // then skips all posting.
-                    val n = cachedParentLayout!!.withAndValidChildLayouts(layoutDao)
+                    // Before any layout is cached (first download), the active playlist's layout
+                    // is used.
+                    val n = (cachedParentLayout ?: layoutDao.getParentLayoutFromActivePlaylist())?.withAndValidChildLayouts(layoutDao)
 
                     // Observers get a new value only when the rebuilt layout's hash code differs.
-                    if (n != null && cachedParentLayout != null && n.hashCode() != cachedParentLayout.hashCode()) {
+                    if (n != null && n.hashCode() != cachedParentLayout.hashCode()) {
                         cachedParentLayout = n
                         liveDataParentLayout.postValue(cachedParentLayout)
                     }
@@ -692,6 +702,15 @@ class DataRepository @Inject constructor(
         } catch (e: Throwable) {
             LOG.error(Throwables.getStackTraceAsString(e))
         }
+    }
+
+    /**
+     * The parent layout of the active playlist, which replaces this one after a navigation, or
+     * null while it has no sector layouts.
+     */
+    private fun ParentLayout.withAndValidChildLayouts(layoutDao: LayoutDao): ParentLayout? {
+        val layout = layoutDao.getParentLayoutFromActivePlaylist() ?: this
+        return if (layoutDao.getSectorLayoutByParentLayoutId(layout.id).isNullOrEmpty()) null else layout
     }
 
     fun getSequencesLiveData(sectorLayoutId: String): LiveData<SparseArray<SpotSequence>>? {
@@ -721,7 +740,7 @@ class DataRepository @Inject constructor(
         val isDoneLiveData = MutableLiveData<Boolean>()
         GlobalScope.launch {
             licenseLocalDao.setAllLicenseInactiveLoop()
-            license.active = true
+            license.isActive = true
             licenseDao.update(license)
 
             deleteAllTablesWithException()
@@ -812,7 +831,7 @@ class DataRepository @Inject constructor(
         return licenseLocalDao.getActiveLicense()
     }
 
-    fun getAllLicenses(): LiveData<MutableList<License>> {
+    fun getAllLicenses(): LiveData<List<License>> {
         return licenseLocalDao.getAllLicenses()
     }
 

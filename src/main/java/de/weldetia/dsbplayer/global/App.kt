@@ -32,6 +32,8 @@ import de.weldetia.dsbplayer.util.SystemUtil
 
 import eu.chainfire.libsuperuser.Shell
 
+import java.util.Date
+
 import javax.inject.Inject
 
 import kotlin.system.exitProcess
@@ -74,6 +76,7 @@ class App : Application(), HasActivityInjector, HasServiceInjector, HasBroadcast
     override fun onCreate() {
         super.onCreate()
         SystemUtil.startTime = System.currentTimeMillis()
+        SystemUtil.startDate = Date(SystemUtil.startTime)
         disableNavigationAndStatusBar()
         setupLifecycleListener()
         initDagger()
@@ -95,7 +98,7 @@ class App : Application(), HasActivityInjector, HasServiceInjector, HasBroadcast
         // run on IO because the DAO call must stay off the main thread.
         if (!sharedPrefs.contains("daily_restart")) GlobalScope.launch(Dispatchers.IO) {
             sharedPrefs.edit { putString("daily_restart", "0:0") }
-            alarmLocalDao.saveAlarm(0, 0, action = "de.weldetia.dscplayer.intent.action.RESTART", exact = true)
+            alarmLocalDao.saveAlarm(0, 0, intentAction = "de.weldetia.dscplayer.intent.action.RESTART", recurringDaily = true)
         }
     }
 
@@ -119,14 +122,14 @@ class App : Application(), HasActivityInjector, HasServiceInjector, HasBroadcast
             override fun onNetworkAvailable() {
                 // Checking isRunning keeps repeated network events from starting a second start
                 // request.
-                if (!UpdateService.isRunning()) {
+                if (!UpdateService.isRunning) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) startService(updateService)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) startForegroundService(updateService)
                 }
             }
 
             override fun onNetworkUnavailable() {
-                if (UpdateService.isRunning()) stopService(updateService)
+                if (UpdateService.isRunning) stopService(updateService)
             }
 
         })

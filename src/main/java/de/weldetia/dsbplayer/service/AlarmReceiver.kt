@@ -161,25 +161,25 @@ class AlarmReceiver : BroadcastReceiver() {
         }
 
         // We will check alarm with TimeType #timeType and DayOfWeek = Today
-        val alarmToday = alarmLocalDao.getAlarmByWeekDayAndTimeType(dayOfWeek(Calendar.getInstance().time), timeType)
+        val alarmToday = alarmLocalDao.getAlarmByWeekDayAndTimeType(Calendar.getInstance().time.dayOfWeek(), timeType)
 
         // If this alarm exists, it is either removed once passed, moved to tomorrow or rescheduled
-        alarmToday?.let { alarm ->
+        alarmToday?.also { alarm ->
             todayTime.timeInMillis = alarm.time
             // If alarm has already passed today
             if ((todayTime.before(Calendar.getInstance()) && timeType == TimeType.POWER_ON) || (todayTime.before(Calendar.getInstance()) && timeType == TimeType.POWER_OFF)) {
                 // A POWER_ON or POWER_OFF alarm for today that has already passed is cancelled and
                 // removed from the db, so it is not scheduled again.
-                context?.cancelAlarm(timeInMillis = alarm.time, intentAction = intentAction)
+                context?.cancelAlarm(alarm.time, intentAction = intentAction)
                 alarmLocalDao.deleteAlarm(alarm)
             } else if (todayTime.before(Calendar.getInstance()) && timeType == TimeType.DEFAULT) {
                 // Only tomorrow's weekday entry is looked up. If none exists, today's alarm is
                 // left as it is.
                 todayTime.add(Calendar.DATE, 1)
-                val alarmTomorrow = alarmLocalDao.getAlarmByWeekDayAndTimeType(dayOfWeek(todayTime.time), timeType)
+                val alarmTomorrow = alarmLocalDao.getAlarmByWeekDayAndTimeType(todayTime.time.dayOfWeek(), timeType)
                 if (alarmTomorrow != null) {
-                    context?.cancelAlarm(timeInMillis = alarm.time, intentAction = intentAction)
-                    context?.setAlarm(timeInMillis = alarmTomorrow.time, intentAction = intentAction)
+                    context?.cancelAlarm(alarm.time, intentAction = intentAction)
+                    context?.setAlarm(alarmTomorrow.time, intentAction = intentAction)
                 }
             } else {
                 // The alarm is still ahead today, so it is replaced by one for the same time and

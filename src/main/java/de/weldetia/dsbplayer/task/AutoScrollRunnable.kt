@@ -23,7 +23,7 @@ class AutoScrollRunnable(private val webView: WebView, private val handler: Hand
     override fun run() {
         // contentHeight is in unscaled units; multiplying by scale gives pixels comparable to
         // scrollY, e.g. 2000 × 1.5 = 3000.
-        val contentHeight = Math.floor(webView.contentHeight * webView.scale)
+        val contentHeight = Math.floor((webView.contentHeight * webView.scale).toDouble())
         val webViewHeight = webView.measuredHeight
         if (scrollDown) {
             // Reaching an end only flips the direction; scrolling the other way starts on the next

@@ -17,7 +17,7 @@ class KeyboardEvent(window: Window) : ViewTreeObserver.OnGlobalLayoutListener, E
      */
     private var lastVisibleDecorViewHeight: Int = -1
 
-    override var listeners: Set<KeyboardListener> = mutableSetOf()
+    override val listeners: MutableSet<KeyboardListener> = mutableSetOf()
 
     override fun onGlobalLayout() {
         decorView.getWindowVisibleDisplayFrame(visibleDisplayFrame)

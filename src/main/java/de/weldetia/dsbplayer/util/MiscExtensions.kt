@@ -115,20 +115,20 @@ fun Spot.preloadInGlide() {
 
 fun String.preload() {
     Glide
-        .with(App.getAppContext())
+        .with(App.appContext)
         .load(this)
         .thumbnail(0.1f)
         .preload()
 }
 
 fun File.preload(setDefault: Boolean = true) {
-    val displayResolution = SystemUtil.displayResolution
+    val displayResolution = SystemUtil.getDisplayResolution()
     if (setDefault)
         // Square, a quarter of the display width: 1920 wide preloads at 480x480.
         preload(displayResolution[0] / 4, displayResolution[0] / 4)
     else
         Glide
-            .with(App.getAppContext())
+            .with(App.appContext)
             .load(this)
             .thumbnail(0.1f)
             .preload()
@@ -137,7 +137,7 @@ fun File.preload(setDefault: Boolean = true) {
 
 fun File.preload(width: Int, height: Int) {
     Glide
-        .with(App.getAppContext())
+        .with(App.appContext)
         .load(this)
         .thumbnail(0.1f)
         .preload(width, height)
@@ -386,7 +386,7 @@ fun Int.forceBinaryString() = if (this < 10) "0$this" else "$this"
 
 
 fun calcRatio(width: Double, height: Double): Double {
-    val res = SystemUtil.displayResolution
+    val res = SystemUtil.getDisplayResolution()
     // The smaller factor makes both sides fit the display. On 1920x1080, a 3840x1080 image gives
     // min(0.5, 1.0) = 0.5, which scales it to 1920x540.
     return min(res[0] / width, res[1] / height)

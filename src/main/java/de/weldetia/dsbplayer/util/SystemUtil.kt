@@ -118,7 +118,7 @@ object SystemUtil {
         }
 
     // Only the most recently modified file in the logs directory is returned.
-    val logFile: File
+    val logFile: File?
         get() = appLogsDirectory.absolutePath.getLastFileModified()
 
     /**

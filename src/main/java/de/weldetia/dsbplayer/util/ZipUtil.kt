@@ -52,7 +52,7 @@ object ZipUtil {
     }
 
     fun zip(zipName: String, vararg files: File) : File {
-        val zipFile = ZipFile(File(SystemUtil.getAppTmpDirectory(), "$zipName.zip"))
+        val zipFile = ZipFile(File(SystemUtil.appTmpDirectory, "$zipName.zip"))
         val parameters = ZipParameters().apply {
             compressionMethod = Zip4jConstants.COMP_DEFLATE
             compressionLevel = Zip4jConstants.DEFLATE_LEVEL_ULTRA
@@ -62,7 +62,7 @@ object ZipUtil {
         files.forEach {
             // Files are copied into the tmp directory with overwrite, so two inputs with the same
             // name leave only the last.
-            list.add(it.copyTo(File(SystemUtil.getAppTmpDirectory(), it.name), true))
+            list.add(it.copyTo(File(SystemUtil.appTmpDirectory, it.name), true))
         }
         zipFile.addFiles(list, parameters)
 

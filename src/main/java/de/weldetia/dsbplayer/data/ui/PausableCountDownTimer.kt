@@ -81,7 +81,7 @@ abstract class PausableCountDownTimer(
      */
     private val mHandler: Handler = @SuppressLint("HandlerLeak") object : Handler() {
         override fun handleMessage(msg: Message) {
-            synchronized(this@PausableCountDownTimer) {
+            synchronized<Unit>(this@PausableCountDownTimer) {
                 if (mPaused) return
 
                 val millisLeft = mStopTimeInFuture - SystemClock.elapsedRealtime()

@@ -38,7 +38,7 @@ class LicenseViewModel @Inject constructor(private val dataRepository: DataRepos
         return dataRepository.getActiveLicense()
     }
 
-    fun getAllLicenses(): LiveData<List<License?>> {
+    fun getAllLicenses(): LiveData<List<License>> {
         return dataRepository.getAllLicenses()
     }
 

@@ -11,7 +11,7 @@ class ParentLayoutViewModel @Inject constructor(private val dataRepository: Data
     /**
      * The stored parent layout is exposed as LiveData, whose value may be null.
      */
-    fun getLayoutLiveData(): LiveData<ParentLayout?> {
+    fun getLayoutLiveData(): LiveData<ParentLayout> {
         return dataRepository.getParentLayout()
     }
 

@@ -211,8 +211,9 @@ class PlayerViewModel @Inject constructor(
                     }
 
             // observeForever works without a lifecycle owner. The observer is kept in
-            // mapSequencesObserver so onCleared can detach it.
-            dataRepository.getSequencesLiveData(sectorLayoutId)?.getDistinct()
+            // mapSequencesObserver so the next fetch and onCleared can detach it.
+            mapSequencesObserver[sectorLayoutId]?.let { dataRepository.getSequencesLiveData(sectorLayoutId)?.removeObserver(it) }
+            dataRepository.getSequencesLiveData(sectorLayoutId)
                     ?.observeForever(observer)
             mapSequencesObserver[sectorLayoutId] = observer
 
@@ -707,7 +708,7 @@ class PlayerViewModel @Inject constructor(
 
     // A video sequence with more than one spot must consist of video spots only
     private fun SpotSequence.isVideoSequence() =
-            this.type == SpotType.Video && (this.size <= 1 || this.spots.fold (
+            this.type == SpotType.Video && (this.size() <= 1 || this.spots.fold (
                     true,
                     { acc, spot -> acc && spot.type == SpotType.Video.ordinal }
             ))

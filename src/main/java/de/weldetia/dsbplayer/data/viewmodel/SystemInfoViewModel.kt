@@ -19,7 +19,7 @@ class SystemInfoViewModel @Inject constructor(private val sharedPrefs: SharedPre
     }
 
     fun getCustomer(): String? {
-        return SettingsSP.getMandantName()
+        return SettingsSP.mandantName
     }
 
     fun getLastStart(): Date? {
@@ -35,12 +35,12 @@ class SystemInfoViewModel @Inject constructor(private val sharedPrefs: SharedPre
      * With no activity, the result stays null.
      */
     fun getIpAddress(activity: BaseActivity? = null): String? {
-        return systemUtil.iPv4Address ?: activity?.executeUartCommand("get_IP_address")
+        return systemUtil.getIPv4Address() ?: activity?.executeUartCommand("get_IP_address")
     }
 
     fun getMacAddress(activity: BaseActivity? = null): String? {
         // "02:00:00:00:00:00" is the placeholder Android reports when the real MAC is hidden
-        return if (systemUtil.macAddress != "02:00:00:00:00:00") systemUtil.macAddress else activity?.executeUartCommand("get_mac_address")
+        return if (systemUtil.getMacAddress() != "02:00:00:00:00:00") systemUtil.getMacAddress() else activity?.executeUartCommand("get_mac_address")
     }
 
     /**
@@ -52,7 +52,7 @@ class SystemInfoViewModel @Inject constructor(private val sharedPrefs: SharedPre
     }
 
     fun getModelCode(activity: BaseActivity? = null): String? {
-        return systemUtil.osVersion ?: activity?.executeUartCommand("GETMODELNO")
+        return systemUtil.getOSVersion() ?: activity?.executeUartCommand("GETMODELNO")
     }
 
     fun getFirmware(): String? {
@@ -64,7 +64,7 @@ class SystemInfoViewModel @Inject constructor(private val sharedPrefs: SharedPre
     }
 
     fun getHostName(activity: BaseActivity? = null): String? {
-        return systemUtil.localHostname ?: activity?.executeUartCommand("GETHOSTNAME")
+        return systemUtil.getLocalHostname() ?: activity?.executeUartCommand("GETHOSTNAME")
     }
 
     fun getPixelDensityName(context: Context): String {
@@ -72,7 +72,7 @@ class SystemInfoViewModel @Inject constructor(private val sharedPrefs: SharedPre
     }
 
     fun getBuildNumber(): String {
-        return systemUtil.getBuildNumber()
+        return systemUtil.buildNumber
     }
 
 }

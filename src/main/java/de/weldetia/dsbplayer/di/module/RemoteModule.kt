@@ -32,7 +32,7 @@ class RemoteModule {
         // Lenient parsing accepts malformed JSON. The adapter is registered for the exact Multimap
         // type, so fields declared as a Multimap subtype do not use it.
         return GsonBuilder()
-                .registerTypeAdapter(Multimap::class.java, MultimapAdapter<Any>())
+                .registerTypeAdapter(Multimap::class.java, MultimapAdapter<Any, Any>())
                 .setLenient()
                 .create()
     }
@@ -69,7 +69,7 @@ class RemoteModule {
         // Retrofit rejects a base URL that does not end in a slash. The RxJava2 adapter lets
         // ApiService methods return Rx types.
         return Retrofit.Builder()
-                .baseUrl("https://service.example/JsonService.ashx/")
+                .baseUrl(System.getProperty("dsb.backend") ?: "https://service.example/JsonService.ashx/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)

@@ -146,7 +146,7 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector,
     }
 
     internal fun checkIfScreenIdExists(savedInstanceState: Bundle?) {
-        val prefs = getSharedPrefs()
+        val prefs = sharedPrefs
         // With nothing stored, screenNumber is 0, so an unconfigured device always goes to
         // MenuActivity.
         val screenNumber = prefs.getLong("screenNumber", 0)
@@ -179,7 +179,7 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector,
     }
 
     internal fun observeParentLayout() {
-        viewModel.layoutLiveData.observe(this, Observer { parentLayout: ParentLayout? ->
+        viewModel.getLayoutLiveData().observe(this, Observer { parentLayout: ParentLayout? ->
             if (!App.appFirstStart && parentLayout != null) {
                 replaceFragment(R.id.container, ParentLayoutFragment.newInstance(parentLayout))
             }
@@ -216,8 +216,8 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector,
         val logger = LOG
         try {
             val date = Date()
-            SystemUtil.setStartDate(date)
-            val prefs = getSharedPrefs()
+            SystemUtil.startDate = date
+            val prefs = sharedPrefs
             val time = date.time
             prefs.edit {
                 putLong("lastStart", time)

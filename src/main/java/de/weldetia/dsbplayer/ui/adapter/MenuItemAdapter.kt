@@ -46,8 +46,8 @@ class MenuItemAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         holder.view.apply {
-            text = item.title
-            type = item.type
+            setText(item.title)
+            setType(item.type)
             // The fragment is the lifecycle owner, so updates stop once its view lifecycle ends.
             fragment?.let { frag ->
                 item.toggle.observe(frag, Observer { visible ->

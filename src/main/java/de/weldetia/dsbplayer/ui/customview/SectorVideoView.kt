@@ -256,7 +256,7 @@ class SectorVideoView : FrameLayout, EventHolder<SectorVideoView.SectorVideoEven
 
         val spot = sequence?.spots?.get(sequenceCounter)
 
-        when (spot?.let { toScaleMode(it.scaleType) }) {
+        when (spot?.let { it.scaleType.toScaleMode() }) {
             ScaleMode.Stretch -> {
                 changeResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
             }
@@ -270,8 +270,8 @@ class SectorVideoView : FrameLayout, EventHolder<SectorVideoView.SectorVideoEven
         spot?.let {
             findViewById<SimpleExoPlayerView>(R.id.sector_video_player)?.let { simpleExoPlayerView ->
                 simpleExoPlayerView.align(
-                    toAlignment(it.horizontalAlignment),
-                    toAlignment(it.verticalAlignment))
+                    it.horizontalAlignment.toAlignment(),
+                    it.verticalAlignment.toAlignment())
             }
         }
     }
@@ -310,8 +310,8 @@ class SectorVideoView : FrameLayout, EventHolder<SectorVideoView.SectorVideoEven
                 findViewById<ImageView>(R.id.sector_video_thumbnail).scaleImageView(spot, sectorLayout)
                 findViewById<ImageView>(R.id.sector_video_thumbnail).let {
                     it.align(
-                        toAlignment(spot.horizontalAlignment),
-                        toAlignment(spot.verticalAlignment))
+                        spot.horizontalAlignment.toAlignment(),
+                        spot.verticalAlignment.toAlignment())
                 }
 
                 // Glide first shows a preview at 10% size, then the full image.
@@ -517,7 +517,7 @@ class SectorVideoView : FrameLayout, EventHolder<SectorVideoView.SectorVideoEven
         // same last path segment. Entries are added with Uri.parse(absolutePath) but checked with
         // Uri.fromFile, so only the file names are compared. Two files with the same name in
         // different folders count as a match.
-        mediaPlaylist.currentUriList.forEach { uri ->
+        mediaPlaylist.getCurrentUriList().forEach { uri ->
             removeList[uri] = true
             sequence.spots.forEach { spot ->
                 val checkTo = spot.file?.let { Uri.fromFile(it) }!!

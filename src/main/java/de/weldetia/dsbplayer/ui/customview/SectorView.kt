@@ -138,7 +138,7 @@ class SectorView : FrameLayout, DefaultLifecycleObserver, DSBNavigationListener 
         }
     }
 
-    @SuppressLint("ClickableViewAccessibility")
+    @delegate:SuppressLint("ClickableViewAccessibility")
     private val webView: DSBWebView by lazy {
         DSBWebView(context).apply {
             visibility = View.INVISIBLE
@@ -163,7 +163,7 @@ class SectorView : FrameLayout, DefaultLifecycleObserver, DSBNavigationListener 
         }
     }
 
-    @SuppressLint("ClickableViewAccessibility")
+    @delegate:SuppressLint("ClickableViewAccessibility")
     internal val newsTickerWebView: DSBWebView by lazy {
         DSBWebView(context, null, 0, false, false, 0, 0, false, false, false).apply {
             visibility = View.INVISIBLE
@@ -240,7 +240,7 @@ class SectorView : FrameLayout, DefaultLifecycleObserver, DSBNavigationListener 
         try {
             // Sector position and size are scaled by the parent's ratio. With ratio 0.5, leftPos
             // 301 becomes margin 151, because roundToInt rounds 150.5 up.
-            val ratio = calcRatio(parentLayout.width.toDouble(), parentLayout.height)
+            val ratio = calcRatio(parentLayout.width.toDouble(), parentLayout.height.toDouble())
             val (width, height) = calcScaledSizes(
                 ratio,
                 sectorLayout.layoutSettings.width,
@@ -616,7 +616,7 @@ class SectorView : FrameLayout, DefaultLifecycleObserver, DSBNavigationListener 
     private fun setupVideo(sequence: SpotSequence, resume: Boolean): SectorVideoView {
         // After a backward step the sequence starts at its last video. The flag is cleared only on
         // a fresh start, so it applies to one sequence.
-        val firstVideo = if (reverseSequence) sequence[sequence.size - 1] else sequence[0]
+        val firstVideo = if (reverseSequence) sequence[sequence.size() - 1] else sequence[0]
         val thumbnail = firstVideo?.previewImageFile
         if (resume) {
             // Resumes at the position saved by onPause.

@@ -70,21 +70,21 @@ class DailyRestartFragment private constructor() : BaseMenuContentFragment() {
       // save() writes the value unpadded as "$hour:$minute", so 7:05 is stored as "7:5" and splits
       // into 7 and 5.
       val time = it.split(":")
-      view.findViewById<DSBTimePicker>(R.id.layout_time_picker).hour = time[0].toInt()
-      view.findViewById<DSBTimePicker>(R.id.layout_time_picker).minute = time[1].toInt()
+      view.findViewById<DSBTimePicker>(R.id.layout_time_picker).setHour(time[0].toInt())
+      view.findViewById<DSBTimePicker>(R.id.layout_time_picker).setMinute(time[1].toInt())
     }
     view.findViewById<MenuItemView>(R.id.layout_daily_restart_btn_save)
       .setOnClickListener {
-        MenuDialogFragment.Builder(title = R.string.daily_restart)
-          .setDescription(show = true, textResource = R.string.daily_restart_confirm)
-          .setPositiveButton(show = true, textResource = R.string.yes) {
+        MenuDialogFragment.Builder(titleResId = R.string.daily_restart)
+          .setDescription(visibility = true, resId = R.string.daily_restart_confirm)
+          .setPositiveButton(visibility = true, resId = R.string.yes) {
             // Order matters: save() reads the picker from this fragment's view, so it must run
             // before goBack() replaces the fragment.
             it.close()
             save()
             goBack()
           }
-          .setNegativeButton(show = true, textResource = R.string.no)
+          .setNegativeButton(visibility = true, resId = R.string.no)
           .setResultMenuBuilder(getMenuBuilder())
           .show(this)
       }
@@ -105,8 +105,8 @@ class DailyRestartFragment private constructor() : BaseMenuContentFragment() {
 
   fun save() {
     // If the view is already gone, nothing is stored and no alarm is set.
-    val hour = view?.findViewById<DSBTimePicker>(R.id.layout_time_picker)?.hour ?: return
-    val minute = view?.findViewById<DSBTimePicker>(R.id.layout_time_picker)?.minute ?: return
+    val hour = view?.findViewById<DSBTimePicker>(R.id.layout_time_picker)?.getHour() ?: return
+    val minute = view?.findViewById<DSBTimePicker>(R.id.layout_time_picker)?.getMinute() ?: return
     // This is the same key that onViewCreated reads, so the next visit shows the stored time.
     sharedPrefs.edit {
       putString("daily_restart", "$hour:$minute")
@@ -114,12 +114,10 @@ class DailyRestartFragment private constructor() : BaseMenuContentFragment() {
     // Without a context the time is still stored, but no alarm is scheduled and no notification is
     // shown.
     context?.let {
-      setAlarm(
-        context = it,
+      it.setAlarm(
         hour = hour,
-        minute = minute,
-        setAlarmPackage = true,
-        action = "de.weldetia.dscplayer.intent.action.RESTART")
+        minutes = minute,
+        intentAction = "de.weldetia.dscplayer.intent.action.RESTART")
       DSBNotification.showLongSuccess(it, R.string.alarm_success, hour, minute)
     }
   }

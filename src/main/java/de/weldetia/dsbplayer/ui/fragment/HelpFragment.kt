@@ -79,7 +79,7 @@ class HelpFragment private constructor() : BaseMenuContentFragment() {
     super.onViewCreated(view, savedInstanceState)
     // A null license shows the no_id text. Any error while updating the text is logged, not
     // rethrown.
-    licenseViewModel.activeLicense.observe(this, Observer<License> {
+    licenseViewModel.getActiveLicense().observe(this, Observer<License?> {
       try {
         view.findViewById<TextView>(R.id.text_current_id).text = it?.id ?: getString(R.string.no_id)
       } catch (e: Throwable) {

@@ -46,7 +46,7 @@ class MenuDialogFragment private constructor() : BaseMenuContentFragment(),
         // Dialog wird durch die übergebenen Parameter konfiguriert
         params?.let { params ->
             // Titel
-            getBaseMenuFragment()?.setMenuTitle(params.titleResId)
+            baseMenuFragment?.setMenuTitle(params.titleResId)
             // Optionale Beschreibung
             setDescription(
                 visibility = params.showDescription,
@@ -106,10 +106,10 @@ class MenuDialogFragment private constructor() : BaseMenuContentFragment(),
         // the current text.
         if (visibility) {
             resId?.let {
-                getBaseMenuFragment()?.setDescription(it)
+                baseMenuFragment?.setDescription(it)
             }
         } else {
-            getBaseMenuFragment()?.setDescriptionVisibility(false)
+            baseMenuFragment?.setDescriptionVisibility(false)
         }
     }
 
@@ -123,8 +123,8 @@ class MenuDialogFragment private constructor() : BaseMenuContentFragment(),
         // it takes no space.
         if (visibility) {
             resId?.let {
-                requireView().findViewById<MenuItemView>(R.id.dialog_menu_btn_positive).text =
-                    resources.getString(it)
+                requireView().findViewById<MenuItemView>(R.id.dialog_menu_btn_positive).setText(
+                    resources.getString(it))
             }
         } else {
             requireView().findViewById<MenuItemView>(R.id.dialog_menu_btn_positive).visibility = View.GONE
@@ -139,8 +139,8 @@ class MenuDialogFragment private constructor() : BaseMenuContentFragment(),
             @StringRes resId: Int? = null) {
         if (visibility) {
             resId?.let {
-                requireView().findViewById<MenuItemView>(R.id.dialog_menu_btn_negative).text =
-                    resources.getString(it)
+                requireView().findViewById<MenuItemView>(R.id.dialog_menu_btn_negative).setText(
+                    resources.getString(it))
             }
         } else {
             requireView().findViewById<MenuItemView>(R.id.dialog_menu_btn_negative).visibility = View.GONE
@@ -161,9 +161,9 @@ class MenuDialogFragment private constructor() : BaseMenuContentFragment(),
         // setResultMenuBuilder that button leaves the dialog open.
         mResultBuilder?.let { resultMenuBuilder ->
             getTargetMenuFragment()?.let { targetMenuFragment ->
-                getMenuActivity()?.setMenuContentFragment(
+                menuActivity?.setMenuContentFragment(
                     menuBuilder = resultMenuBuilder,
-                    openingMenuFragment = targetMenuFragment
+                    fragment = targetMenuFragment
                 )
             }
         }
@@ -176,7 +176,7 @@ class MenuDialogFragment private constructor() : BaseMenuContentFragment(),
         // Nothing is shown if the target fragment is not a BaseMenuContentFragment or has no
         // MenuActivity. Missing params in arguments give a builder with only the back button
         // hidden.
-        getTargetMenuFragment()?.getMenuActivity()?.setMenuContentFragment(getMenuBuilder(arguments),
+        getTargetMenuFragment()?.menuActivity?.setMenuContentFragment(getMenuBuilder(arguments),
                                                                            this)
     }
 

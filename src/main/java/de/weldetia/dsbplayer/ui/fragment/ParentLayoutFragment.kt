@@ -78,7 +78,7 @@ class ParentLayoutFragment : ScopedFragment(), OnBackPressedFragment {
             // This must run before useFakeRotation is read below, as it decides the flag from
             // these sizes.
             OrientationManager.enableFakePortraitMode(layoutParent.width, layoutParent.height)
-            val ratio = calcRatio(layoutParent.width, layoutParent.height)
+            val ratio = calcRatio(layoutParent.width.toDouble(), layoutParent.height.toDouble())
 
             // In fake rotation the axes swap, e.g. a 1920x1080 layout gives a 1080 wide, 1920 high
             // viewport.
@@ -98,7 +98,7 @@ class ParentLayoutFragment : ScopedFragment(), OnBackPressedFragment {
             var height = scaledHeight
 
             if (!layoutParent.backgroundFileName.isNullOrEmpty()) {
-                val url = SystemUtil.getAppDsbScreensDirectory().absolutePath + "/" + layoutParent.backgroundFileName
+                val url = SystemUtil.appDsbScreensDirectory.absolutePath + "/" + layoutParent.backgroundFileName
                 GlideApp.with(this).load(url)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .override(width, height)
@@ -137,7 +137,7 @@ class ParentLayoutFragment : ScopedFragment(), OnBackPressedFragment {
                 // duplicates.
                 clearLayoutElements()
                 for (layout in it) {
-                    val layoutSectorView = SectorView.newInstance(context!!, layout, this, viewModel, parentLayout!!)
+                    val layoutSectorView = SectorView(context!!, layout, this, viewModel, parentLayout!!)
                     // Sectors of another parent layout are skipped and not tracked.
                     if (layoutSectorView.sectorLayout.parentLayoutId == layoutParent.id) {
                         layoutSectorView.z = layout.layoutSettings.zIndex.toFloat()
@@ -155,7 +155,7 @@ class ParentLayoutFragment : ScopedFragment(), OnBackPressedFragment {
                         if (OrientationManager.useFakeRotation)
                             layoutGroupHolder?.addView(layoutSectorView)
                         else
-                            layoutGroupHolder?.addView(layoutSectorView, layoutSectorView.getParentParams())
+                            layoutGroupHolder?.addView(layoutSectorView, layoutSectorView.parentParams)
 
                         lifecycle.addObserver(layoutSectorView)
                         prevLayoutElements.add(layoutSectorView)

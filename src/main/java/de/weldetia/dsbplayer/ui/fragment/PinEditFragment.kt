@@ -92,6 +92,6 @@ class PinEditFragment private constructor() : BaseMenuContentFragment(), PinView
 
         override fun getMenuBuilder(bundle: Bundle?): MenuActivity.MenuBuilder =
             MenuActivity.MenuBuilder().menuTitle(R.string.edit_pin).description(R.string.choose_pin)
-                .canHaveKeyboard(!Config.isModelInKeyboardMagicBlacklist)
+                .canHaveKeyboard(!Config.isModelInKeyboardMagicBlacklist())
     }
 }

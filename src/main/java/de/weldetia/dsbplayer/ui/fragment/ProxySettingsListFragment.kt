@@ -181,6 +181,6 @@ class ProxySettingsListFragment : MenuListFragment() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        getMenuActivity()?.setMenuContentFragment(SettingsListFragment)
+        menuActivity?.setMenuContentFragment(SettingsListFragment)
     }
 }

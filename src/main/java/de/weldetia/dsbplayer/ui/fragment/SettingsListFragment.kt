@@ -114,12 +114,17 @@ class SettingsListFragment : MenuListFragment() {
                     MenuItem(
                         this@SettingsListFragment.getString(R.string.daily_restart),
                         MenuItemType.NAVIGATION,
-                        navigationTargetConfiguration = DailyRestartFragment
+                        configuration = DailyRestartFragment
                     ),
                     MenuItem(
                         this@SettingsListFragment.getString(R.string.restart_device),
                         MenuItemType.ACTION,
-                        actionFunc = { hardwareInput.restartDevice() }
+                        action = { hardwareInput.restartDevice() }
+                    ),
+                    MenuItem(
+                        this@SettingsListFragment.getString(R.string.proxy),
+                        MenuItemType.NAVIGATION,
+                        configuration = ProxySettingsListFragment
                     )
                 )
             )
@@ -131,13 +136,13 @@ class SettingsListFragment : MenuListFragment() {
                 MenuItem(
                     this@SettingsListFragment.getString(R.string.restart_app),
                     MenuItemType.ACTION,
-                    actionFunc = { System.exit(0) }
+                    action = { System.exit(0) }
                 ),
                 MenuItem(
                     resources.getString(R.string.offline_indicator),
                     MenuItemType.TOGGLE,
-                    liveDataObservable = offlineIndicatorObservable,
-                    actionFunc = {
+                    toggle = offlineIndicatorObservable,
+                    action = {
                         val currentState = sharedPrefs.getBoolean("offline_indicator", true)
                         val turnString = if (currentState) R.string.turn_off else R.string.turn_on
                         MenuDialogFragment.Builder(R.string.toggle_network_indicator)
@@ -186,7 +191,7 @@ class SettingsListFragment : MenuListFragment() {
                 MenuItem(
                     getString(R.string.reset_app),
                     MenuItemType.ACTION,
-                    actionFunc = {
+                    action = {
                         launch(Dispatchers.IO) {
                             // Runs off the main thread. Unlike delete files, no restart follows
                             // here and nothing is caught.
@@ -197,7 +202,7 @@ class SettingsListFragment : MenuListFragment() {
                 MenuItem(
                     getString(R.string.delete_files),
                     MenuItemType.ACTION,
-                    actionFunc = {
+                    action = {
                         launch(Dispatchers.IO) {
                             // A failure is only logged. If clearAppData throws, or the fragment
                             // has no context, the app is not restarted.
@@ -213,8 +218,8 @@ class SettingsListFragment : MenuListFragment() {
                 MenuItem(
                     resources.getString(R.string.force_fake_portrait),
                     MenuItemType.TOGGLE,
-                    liveDataObservable = fakePortraitModeObservable,
-                    actionFunc = {
+                    toggle = fakePortraitModeObservable,
+                    action = {
                         val currentState = sharedPrefs.getBoolean("fake_portait_mode", false)
                         val turnString = if (currentState) R.string.turn_off else R.string.turn_on
                         MenuDialogFragment.Builder(R.string.force_fake_portrait)
@@ -237,12 +242,12 @@ class SettingsListFragment : MenuListFragment() {
                 MenuItem(
                     getString(R.string.settings_system),
                     MenuItemType.ACTION,
-                    actionFunc = { activity?.openSettings() }
+                    action = { activity?.openSettings() }
                 ),
                 MenuItem(
                     this@SettingsListFragment.getString(R.string.edit_pin),
                     MenuItemType.NAVIGATION,
-                    navigationTargetConfiguration = PinEditFragment
+                    configuration = PinEditFragment
                 )
             )
         )
@@ -252,6 +257,6 @@ class SettingsListFragment : MenuListFragment() {
 
     override fun onBackPressed() {
         // Back always goes to the start menu rather than popping a back stack.
-        getMenuActivity()?.setMenuContentFragment(StartMenuListFragment)
+        menuActivity?.setMenuContentFragment(StartMenuListFragment)
     }
 }

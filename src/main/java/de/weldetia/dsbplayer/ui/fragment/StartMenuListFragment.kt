@@ -67,7 +67,7 @@ class StartMenuListFragment : MenuListFragment() {
 
         // Fills the description box for the item that has focus when the list first appears. The
         // view inflated above must already exist.
-        setDescriptionTitle(mAdapter.focusedItem.title) // Beschreibung des Hauptmenüs setzen
+        setDescriptionTitle(mAdapter.getFocusedItem().title) // Beschreibung des Hauptmenüs setzen
         setDescriptionText(mAdapter.focusItemPosition)
 
     }

@@ -56,29 +56,29 @@ class SystemInfoFragment private constructor() : BaseMenuContentFragment() {
 
         // Index 0 is shown as width and index 1 as height. For example, 1920 and 1080 give "1920,
         // 1080".
-        val w = SystemUtil.displayResolution[0]
-        val h = SystemUtil.displayResolution[1]
+        val w = SystemUtil.getDisplayResolution()[0]
+        val h = SystemUtil.getDisplayResolution()[1]
         val resolution = w.toString() + ", " + h.toString()
 
         // The host must be a BaseActivity. Any other host, or none, makes this cast throw before
         // any field is filled.
         val activity: BaseActivity = activity as BaseActivity
 
-        requireView().findViewById<TextView>(R.id.systeminfo_tv_identifier).text = viewModel.screenId
-        requireView().findViewById<TextView>(R.id.systeminfo_tv_customer).text = viewModel.customer
-        requireView().findViewById<TextView>(R.id.systeminfo_tv_model).text = viewModel.modelName
-        // These getters take the activity as a parameter, unlike the plain properties above.
+        requireView().findViewById<TextView>(R.id.systeminfo_tv_identifier).text = viewModel.getScreenId()
+        requireView().findViewById<TextView>(R.id.systeminfo_tv_customer).text = viewModel.getCustomer()
+        requireView().findViewById<TextView>(R.id.systeminfo_tv_model).text = viewModel.getModelName()
+        // These getters take the activity as a parameter, unlike the ones above.
         requireView().findViewById<TextView>(R.id.systeminfo_tv_modelcode).text = viewModel.getModelCode(activity)
-        requireView().findViewById<TextView>(R.id.systeminfo_tv_buildno).text = viewModel.buildNumber
-        requireView().findViewById<TextView>(R.id.systeminfo_tv_app_version).text = viewModel.appVersion
-        requireView().findViewById<TextView>(R.id.systeminfo_tv_firmware).text = viewModel.firmware
+        requireView().findViewById<TextView>(R.id.systeminfo_tv_buildno).text = viewModel.getBuildNumber()
+        requireView().findViewById<TextView>(R.id.systeminfo_tv_app_version).text = viewModel.getAppVersion()
+        requireView().findViewById<TextView>(R.id.systeminfo_tv_firmware).text = viewModel.getFirmware()
         requireView().findViewById<TextView>(R.id.systeminfo_tv_displayres).text = resolution
         requireView().findViewById<TextView>(R.id.systeminfo_tv_ip).text = viewModel.getIpAddress(activity)
         requireView().findViewById<TextView>(R.id.systeminfo_tv_mac).text = viewModel.getMacAddress(activity)
-        requireView().findViewById<TextView>(R.id.systeminfo_tv_laststart).text = viewModel.lastStart.toString()
-        requireView().findViewById<TextView>(R.id.systeminfo_tv_lastupdate).text = viewModel.lastUpdate.toString()
+        requireView().findViewById<TextView>(R.id.systeminfo_tv_laststart).text = viewModel.getLastStart().toString()
+        requireView().findViewById<TextView>(R.id.systeminfo_tv_lastupdate).text = viewModel.getLastUpdate().toString()
         requireView().findViewById<TextView>(R.id.systeminfo_tv_density).text = viewModel.getPixelDensityName(activity)
-        requireView().findViewById<TextView>(R.id.systeminfo_tv_diskspace).text = SystemUtil.getFreeExternalMemory().bytesToHuman()
+        requireView().findViewById<TextView>(R.id.systeminfo_tv_diskspace).text = SystemUtil.freeExternalMemory.bytesToHuman()
     }
 
 

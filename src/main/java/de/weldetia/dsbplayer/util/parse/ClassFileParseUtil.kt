@@ -8,21 +8,21 @@ import java.io.File
 import java.io.IOException
 
 interface ClassFileParseUtil {
-    fun startParsingClassFile(file: File, xmlFileName: String): SerContent
+    fun startParsingClassFile(file: File, xmlFileName: String): SerContent?
 
-    fun cleanUpTrashXML(file: File): String
+    fun cleanUpTrashXML(file: File?): String
 
-    fun parseStringToXML(xmlString: String): SerContent
+    fun parseStringToXML(xmlString: String): SerContent?
 
-    fun parseInnerStringToXML(xmlString: String, spotType: SpotType): SerContent
+    fun parseInnerStringToXML(xmlString: String, spotType: SpotType): SerContent?
 
     fun parseContent(parser: XmlPullParser, spotType: SpotType): SerContent
 
-    fun parseTypeString(string: String): SpotType
+    fun parseTypeString(string: String): SpotType?
 
-    fun readContent(xmlString: String, spotType: SpotType): SerContent
+    fun readContent(xmlString: String, spotType: SpotType): SerContent?
 
-    fun readObject(parser: XmlPullParser, xmlString: String): SerContent
+    fun readObject(parser: XmlPullParser, xmlString: String): SerContent?
 
     @Throws(IOException::class, XmlPullParserException::class)
     fun readGenericSerContent(name: String, parser: XmlPullParser, content: SerContent): SerContent

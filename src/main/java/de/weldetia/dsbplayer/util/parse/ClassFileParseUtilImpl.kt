@@ -45,7 +45,7 @@ object ClassFileParseUtilImpl: ClassFileParseUtil {
      */
     override fun startParsingClassFile(file: File, xmlFileName: String): SerContent? {
         var result: SerContent? = null
-        val classFile = file.listFiles()?.find { isClassFile(it) }
+        val classFile = file.listFiles()?.find { it.isClassFile() }
         if (classFile != null) {
             val xmlContent = cleanUpTrashXML(classFile)
             try {
@@ -147,7 +147,7 @@ object ClassFileParseUtilImpl: ClassFileParseUtil {
             typeString = genericString.substring(typePos)
         }
 
-        return typeString?.let { toSpotType(it) }
+        return typeString?.toSpotType()
     }
 
     override fun readContent(xmlString: String, spotType: SpotType): SerContent? {
@@ -213,7 +213,7 @@ object ClassFileParseUtilImpl: ClassFileParseUtil {
                 XMLUtil.readTagAsInteger(parser, name)?.let { content.originalWidth = it }
             }
             "Fill" -> {
-                XMLUtil.readTagAsString(parser, name)?.let { content.scaleMode = toScaleMode(it) }
+                XMLUtil.readTagAsString(parser, name)?.let { content.scaleMode = it.toScaleMode() }
             }
             "StartFileName" -> {
                 content.startFileName = XMLUtil.readTagAsString(parser, name)
@@ -222,7 +222,7 @@ object ClassFileParseUtilImpl: ClassFileParseUtil {
                 val startFileName = content.startFileName
                 // Without both a directory and a name, startFileSpot is overwritten with null.
                 if (path != null && startFileName != null) {
-                    spot = toSpot(startFileName, path)
+                    spot = startFileName.toSpot(path)
                 }
                 content.startFileSpot = spot
             }
@@ -230,19 +230,19 @@ object ClassFileParseUtilImpl: ClassFileParseUtil {
                 XMLUtil.readTagAsString(parser, name)?.let { content.spotHorizontalAlignment = it }
             }
             "EndDate" -> {
-                XMLUtil.readTagAsString(parser, name)?.let { content.endDate = it }
+                XMLUtil.readTagAsString(parser, name)?.let { content.setEndDate(it) }
             }
             "StartFrameImageFileName" -> {
                 val str = XMLUtil.readTagAsString(parser, name)
                 if (str != null && filePath != null) {
                     content.firstFrameImageFile = File(filePath, str)
-                    content.firstFrameImageFile?.let { preload(it, false) }
+                    content.firstFrameImageFile?.preload(false)
                 }
             }
             "FullScreenFill" -> {
                 XMLUtil.readTagAsString(parser, name)?.let {
                     content.fullscreenFill = it
-                    content.scaleModeFullscreen = toScaleMode(it)
+                    content.scaleModeFullscreen = it.toScaleMode()
                 }
             }
             "PageUrl" -> {
@@ -255,7 +255,7 @@ object ClassFileParseUtilImpl: ClassFileParseUtil {
                 XMLUtil.readTagAsString(parser, name)?.let { content.spotVerticalAlignment = it }
             }
             "ResizeAfterTouch" -> {
-                content.resizeAfterTouch = XMLUtil.readTagAsBoolean(parser, name)
+                content.isResizeAfterTouch = XMLUtil.readTagAsBoolean(parser, name)
             }
             "ScrollingSettings" -> {
                 // Each ScrollingSettings element replaces any settings read before.
@@ -274,7 +274,7 @@ object ClassFileParseUtilImpl: ClassFileParseUtil {
                                 XMLUtil.readTagAsString(parser, parser.name)?.let { scrollingSettings.scrollAmount = it.toDouble() }
                             }
                             "ScrollDirection" -> {
-                                XMLUtil.readTagAsString(parser, parser.name)?.let { scrollingSettings.scrollDirection = toScrollDirection(it) }
+                                XMLUtil.readTagAsString(parser, parser.name)?.let { scrollingSettings.scrollDirection = it.toScrollDirection() }
                             }
                             "StopTime" -> {
                                 scrollingSettings.stopTime = readTimeSettings(parser, parser.name)
@@ -328,7 +328,7 @@ object ClassFileParseUtilImpl: ClassFileParseUtil {
                 content.newsList = newsList
             }
             "StartDate" -> {
-                XMLUtil.readTagAsString(parser, name)?.let { content.startDate = it }
+                XMLUtil.readTagAsString(parser, name)?.let { content.setStartDate(it) }
             }
             "PreviewImageFileName" -> {
                 XMLUtil.readTagAsString(parser, name)?.let { content.previewFileName = it }
@@ -338,7 +338,7 @@ object ClassFileParseUtilImpl: ClassFileParseUtil {
                 // filePath is null, the element is not consumed, so its children are skipped one
                 // by one by the caller's loop.
                 if (content.spotList == null) {
-                    content.spotList = filePath?.let { toSpotList(XMLUtil.readTagAsListString(parser, name, "string"), it) }
+                    content.spotList = filePath?.let { XMLUtil.readTagAsListString(parser, name, "string").toSpotList(it) }
                 }
             }
             "DurationPerPage" -> {
@@ -358,7 +358,7 @@ object ClassFileParseUtilImpl: ClassFileParseUtil {
         // Depends on type from the last readObject call. Only Image and ImageSlideShow spots are
         // preloaded.
         if (type == SpotType.Image || type == SpotType.ImageSlideShow) {
-            preloadInGlide(spot)
+            spot.preloadInGlide()
         }
     }
 
@@ -462,7 +462,7 @@ object ClassFileParseUtilImpl: ClassFileParseUtil {
                         XMLUtil.readTagAsInteger(parser, tagname)?.let { result.milliseconds = it }
                     }
                     "IsNever" -> {
-                        result.never = XMLUtil.readTagAsBoolean(parser, tagname)
+                        result.isNever = XMLUtil.readTagAsBoolean(parser, tagname)
                     }
                     else -> {
                         XMLUtil.skip(parser)

@@ -16,8 +16,8 @@ import de.weldetia.dsbplayer.data.models.xml.SerContent
 fun ParsedPlaylistItem.toSectorItem(): SectorItem {
     val sectorItem = SectorItem(fileSourceName!!, sectorLayoutId!!)
     sectorItem.contentSettings = contentSettings
-    sectorItem.defect = isDefect
-    sectorItem.logEnabled = isLogEnabled
+    sectorItem.isDefect = isDefect
+    sectorItem.isLogEnabled = isLogEnabled
     sectorItem.actualIndex = actualIndex
     sectorItem.playIndex = playIndex
     sectorItem.spotStart = spotStart
@@ -42,7 +42,7 @@ fun SerContent.toContent(): Content = Content().also {
     it.originalHeight = originalHeight
     it.fill = fill
     it.fullscreenFill = fullscreenFill
-    it.resizeAfterTouch = isResizeAfterTouch
+    it.isResizeAfterTouch = isResizeAfterTouch
     // Alignments are converted with toAlignment and stored as the integer from toInt.
     it.horizontalAlignment = spotHorizontalAlignment.toAlignment().toInt()
     it.verticalAlignment = spotVerticalAlignment.toAlignment().toInt()
@@ -54,8 +54,8 @@ fun SerContent.toContent(): Content = Content().also {
     // ScaleMode constants changes the meaning of stored values.
     it.spotType = (spotType ?: SpotType.None).ordinal
     it.scaleMode = (scaleMode ?: ScaleMode.Stretch).ordinal
-    it.scaleModeFullscreen = (scaleMode ?: ScaleMode.Stretch).ordinal
-    it.newsList = newsList
+    it.scaleModeFullscreen = (scaleModeFullscreen ?: ScaleMode.Stretch).ordinal
+    it.newsList = newsList.toMutableList()
     it.url = url
     it.scrollingSettings = scrollingSettings
 }

@@ -20,6 +20,7 @@ import de.weldetia.dsbplayer.data.models.json.response.RSector
 import de.weldetia.dsbplayer.data.models.json.response.RSwitch
 import de.weldetia.dsbplayer.data.models.json.response.RText
 import de.weldetia.dsbplayer.data.models.json.response.UpdateResponse
+import de.weldetia.dsbplayer.data.models.settings.ContentSettings
 import de.weldetia.dsbplayer.data.models.toDuration
 import de.weldetia.dsbplayer.data.models.wrapper.ParsedParentLayout
 import de.weldetia.dsbplayer.data.models.wrapper.ParsedPlaylist
@@ -213,7 +214,7 @@ object PlaylistParseUtil : IPlaylistParseUtil {
       if (rTexts != null) {
         for (r in rTexts) {
           val item =
-            ParsedPlaylistItem(r.region, null, false, SpotType.Text, r.region)
+            ParsedPlaylistItem(r.region, ContentSettings(), false, SpotType.Text, r.region)
           playlistItemMap.put(item.sectorLayoutId, item)
         }
       }

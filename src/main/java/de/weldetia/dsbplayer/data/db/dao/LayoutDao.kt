@@ -53,7 +53,7 @@ interface LayoutDao {
     fun getSectorLayoutByParentLayoutId(parentLayoutId: String): MutableList<SectorLayout>
 
     @Query("SELECT * FROM '047sectorlayout' WHERE parentLayoutId = (SELECT localId FROM parent_layout WHERE id = :parentLayoutId)")
-    fun getSectorLayoutByParentLayoutIdAsLiveData(parentLayoutId: String): LiveData<MutableList<SectorLayout>>
+    fun getSectorLayoutByParentLayoutIdAsLiveData(parentLayoutId: String): LiveData<List<SectorLayout>>
 
     /**
      * Returns the sectors of every parent layout whose stateSet is 1.

@@ -36,13 +36,13 @@ abstract class LicenseDao {
     @Query("select * from license")
     abstract fun getAllLicenses(): MutableList<License>?
 
-    @Query("select * from license where licenseIsActive != 0")
-    abstract fun getActiveLicenseAsLiveData(): LiveData<License>
+    @Query("select * from license where isActive != 0")
+    abstract fun getActiveLicenseAsLiveData(): LiveData<License?>
 
     /**
      * If several licenses are active, Room returns the first row.
      */
-    @Query("select * from license where licenseIsActive != 0")
+    @Query("select * from license where isActive != 0")
     abstract fun getActiveLicense(): License?
 
     @Query("select * from license where id = :id")
@@ -51,7 +51,7 @@ abstract class LicenseDao {
     fun insertLicenseAndSetActive(license : License){
         // Only this license's flag is set. Other licenses keep theirs, and setAllInactive clears
         // them.
-        license.active = true
+        license.isActive = true
         this.insert(license)
     }
 
@@ -61,7 +61,7 @@ abstract class LicenseDao {
     fun setAllInactive(){
         val licenses : MutableList<License>? = getAllLicenses()
         licenses?.forEach {
-            it.active = false
+            it.isActive = false
             this.update(it)
         }
     }

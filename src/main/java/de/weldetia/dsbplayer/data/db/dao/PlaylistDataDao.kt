@@ -34,7 +34,7 @@ interface PlaylistDataDao {
     /**
      * Room binds parameters by name, so their order here need not match the query.
      */
-    @Query("select * from playlist where layout = :layoutParentId and name = :name")
+    @Query("select * from playlist where layoutParentId = :layoutParentId and name = :name")
     fun findPlaylist(name: String, layoutParentId: String): Playlist?
 
     @Query("select * from playlist where name = :name and licenseId = :licenseId")
@@ -43,7 +43,7 @@ interface PlaylistDataDao {
     @Query("select * from playlist where name = :name and isDemoPlaylist = 0")
     fun getPlaylistByName(name: String): Playlist?
 
-    @Query("select * from playlist where name = :name and layout = :id")
+    @Query("select * from playlist where name = :name and layoutParentId = :id")
     fun getPlaylistByParentIdAndName(id: String, name: String): Playlist?
 
     @Query("select * from playlist where id = :id")

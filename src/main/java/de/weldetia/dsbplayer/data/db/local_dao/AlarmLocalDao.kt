@@ -82,24 +82,24 @@ class AlarmLocalDao(private val alarmDao: AlarmDao) {
         // Weekday alarms are matched by slot (day, type, index, recurring), so a new time updates
         // the same row. Alarms without a day match only by exact time, so a new time creates
         // another row.
-        val alarm = if (day != null) alarmDao.getAlarmByWeekdayAndTypeAndIndexAndRecurring(day, timeType.ordinal, recurringPerWeek || recurringDaily, timeIndex = timeIndex)
+        val alarm = if (day != null) alarmDao.getAlarmByWeekdayAndTypeAndIndexAndRecurring(day, timeType.ordinal, recurringPerWeek || recurringDaily, index = timeIndex)
         else alarmDao.getAlarmByTime(time)
 
         // When a row exists with the same time, nothing is rescheduled.
         if (alarm == null) {
-            App.appContext.setAlarm(time, intentActionType = intentAction)
+            App.appContext.setAlarm(time, intentAction = intentAction)
 
-            val newAlarm = Alarm(time, day != null, timeType.ordinal, day = day, timeIndex = timeIndex)
+            val newAlarm = Alarm(time, day != null, timeType.ordinal, weekday = day, timeIndex = timeIndex)
             val inertion = alarmDao.insertAlarm(newAlarm)
             LOG.debug("inserted $inertion")
 
         } else if (time != alarm.time) {
             // The old system alarm is cancelled first so it does not fire alongside the new time.
-            App.appContext.cancelAlarm(oldTime = alarm.time)
+            App.appContext.cancelAlarm(time = alarm.time)
 
             alarm.time = time
             alarmDao.updateAlarm(alarm)
-            App.appContext.setAlarm(time, intentActionType = intentAction)
+            App.appContext.setAlarm(time, intentAction = intentAction)
         }
     }
 

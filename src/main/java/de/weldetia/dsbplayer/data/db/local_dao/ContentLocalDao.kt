@@ -85,7 +85,7 @@ class ContentLocalDao(private val contentDao: ContentDao,
                     val spotId = contentDao.insertSpot( spot )
                     val newSpot = contentDao.getSpot( spotId )
 
-                    val contentAndSpot = ContentAndSpot( contentId = content.sourceId,
+                    val contentAndSpot = ContentAndSpot( contentSourceId = content.sourceId,
                                                          spotId = newSpot!!.localId!! )
                     contentDao.insertRelation( contentAndSpot )
                 }
@@ -98,15 +98,15 @@ class ContentLocalDao(private val contentDao: ContentDao,
 
                     if ( contentDao.updateSpot( spot ) > 0 )
                     {
-                        val contentAndSpot = ContentAndSpot( contentId = content.sourceId,
+                        val contentAndSpot = ContentAndSpot( contentSourceId = content.sourceId,
                                                              spotId = spot.localId!! )
                         contentDao.insertRelation( contentAndSpot )
                     }
                 }
 
                 // Preload HTML and URL spots in a web view
-                if ( toSpotType( spot.type ) == SpotType.Html ||
-                     toSpotType( spot.type ) == SpotType.Url )
+                if ( spot.type.toSpotType() == SpotType.Html ||
+                     spot.type.toSpotType() == SpotType.Url )
                 {
                     // A WebView has to be created on the main thread. The view is not kept after
                     // loading, and only spots with a file are loaded.
@@ -132,12 +132,12 @@ class ContentLocalDao(private val contentDao: ContentDao,
     fun createSpotsFromContent( content: Content ): Collection<Spot>
     {
         val spots = ArrayList<Spot>()
-        val previewFile = File( content.fileSourceDir, content.previewFileName )
+        val previewFile = File( content.fileSourceDir, content.previewFileName ?: "" )
 
         // For types that use !! on duration, or on durationPerPage for multi-page HTML, a missing
         // value throws a NullPointerException. Unsupported types log a warning and yield an empty
         // collection. Image, video and HTML need startFileSpot, otherwise no spot is produced.
-        when ( toSpotType( content.spotType ) )
+        when ( content.spotType.toSpotType() )
         {
             SpotType.Image           ->
             {
@@ -147,8 +147,8 @@ class ContentLocalDao(private val contentDao: ContentDao,
                     it.duration = getDurationForContent( content )
                     it.scaleType = content.scaleMode
                     it.scaleTypeFullscreen = content.scaleModeFullscreen
-                    it.originalSize[0] = content.originalWidth.toLong()
-                    it.originalSize[1] = content.originalHeight.toLong()
+                    it.originalSize[0] = content.originalWidth
+                    it.originalSize[1] = content.originalHeight
                     it.fileSourceDir = content.fileSourceDir
 
                     it.horizontalAlignment = content.horizontalAlignment
@@ -167,8 +167,8 @@ class ContentLocalDao(private val contentDao: ContentDao,
                     // The per-page duration replaces the spot's own only when it is set.
                     content.durationPerPage?.let { spot.duration = it }
                     spot.scaleType = content.scaleMode
-                    spot.originalSize[0] = content.originalWidth.toLong()
-                    spot.originalSize[1] = content.originalHeight.toLong()
+                    spot.originalSize[0] = content.originalWidth
+                    spot.originalSize[1] = content.originalHeight
                     spot.fileSourceDir = content.fileSourceDir
 
                     spot.horizontalAlignment = content.horizontalAlignment
@@ -188,8 +188,8 @@ class ContentLocalDao(private val contentDao: ContentDao,
                     it.fileSourceDir = content.fileSourceDir
                     it.previewImageFile = content.firstFrameImageFile?.absolutePath
                     it.scaleType = content.scaleMode
-                    it.originalSize[0] = content.originalWidth.toLong()
-                    it.originalSize[1] = content.originalHeight.toLong()
+                    it.originalSize[0] = content.originalWidth
+                    it.originalSize[1] = content.originalHeight
 
                     it.horizontalAlignment = content.horizontalAlignment
                     it.verticalAlignment = content.verticalAlignment
@@ -230,7 +230,7 @@ class ContentLocalDao(private val contentDao: ContentDao,
             SpotType.SpotEditor      ->
             {
                 val indexFile = if ( content.fileSourceDir != null )
-                    findFile( content.fileSourceDir!!, "index.html" ) else null
+                    content.fileSourceDir!!.findFile( "index.html" ) else null
                 // Without an index.html found in the source directory, the preview file is used as
                 // the spot file.
                 val file = indexFile ?: previewFile
@@ -263,7 +263,7 @@ class ContentLocalDao(private val contentDao: ContentDao,
                     // News items that lack either validity date, or are not valid now, are
                     // dropped.
                     if ( newsItem.dateValidFrom != null && newsItem.dateValidUntil != null &&
-                         isValid( now, newsItem.dateValidFrom!!, newsItem.dateValidUntil!! ) )
+                         now.isValid( newsItem.dateValidFrom!!, newsItem.dateValidUntil!! ) )
                     {
                         spot.dateValidFrom = newsItem.dateValidFrom
                         spot.dateValidUntil = newsItem.dateValidUntil
@@ -294,7 +294,7 @@ class ContentLocalDao(private val contentDao: ContentDao,
 
                 spots.add( spot )
             }
-            else                     -> LOG.warn( "Not supported SpotType ${toSpotType( content.spotType )}!" )
+            else                     -> LOG.warn( "Not supported SpotType ${content.spotType.toSpotType()}!" )
         }
         return spots
     }
@@ -324,7 +324,7 @@ class ContentLocalDao(private val contentDao: ContentDao,
             if ( spot.type != SpotType.Video.ordinal && spot.type != SpotType.News.ordinal )
             {
                 sequences.put( sequence,
-                               SpotSequence( spot, toSpotType( spot.type ), false ) )
+                               SpotSequence( spot, spot.type.toSpotType(), false ) )
                 sequence++
             }
             else
@@ -344,7 +344,7 @@ class ContentLocalDao(private val contentDao: ContentDao,
                     // Expired news spots are deleted from the database while the sequences are
                     // built. A failed delete is only logged, and the spot is still left out. Both
                     // validity dates must be set, or !! throws here outside the catch.
-                    if ( now != null && isValid( now, spot.dateValidFrom!!, spot.dateValidUntil!! ) )
+                    if ( now != null && now.isValid( spot.dateValidFrom!!, spot.dateValidUntil!! ) )
                     {
                         sequences[sequence].addSpot( spot )
                     }
@@ -412,9 +412,9 @@ class ContentLocalDao(private val contentDao: ContentDao,
                     contentDao.insertAdhocSequence( adhocSequence )
                     for ( item in adhocSequence.adhocItemList )
                     {
-                        // Items are matched by blockId but linked by contentId. An item whose
-                        // blockId already exists is not linked to this sequence.
-                        if ( contentDao.getAdhocSectorItem( item.blockId ) == null )
+                        // Items are matched and linked by contentId. An item whose contentId
+                        // already exists is not linked to this sequence.
+                        if ( contentDao.getAdhocSectorItem( item.contentId ) == null )
                         {
                             contentDao.insertAdhocSectorItem( item )
                             contentDao.insertAdhocSequenceAndItemRelation(
@@ -426,13 +426,13 @@ class ContentLocalDao(private val contentDao: ContentDao,
                     }
                     App.appContext.setAlarm( adhocSequence.canStartTime,
                                              intentAction = "de.weldetia.dscplayer.intent.action.DOOH_SPOT_CAN_START",
-                                             bundle = canStartAlarmBundle )
+                                             extras = canStartAlarmBundle )
                     val forceStartAlarmBundle = Bundle().apply {
                         putString( "DOOH_SEQUENCE", adhocSequence.containerId )
                     }
                     App.appContext.setAlarm( adhocSequence.forceStartTime,
                                              intentAction = "de.weldetia.dscplayer.intent.action.DOOH_SPOT_FORCE_START",
-                                             bundle = forceStartAlarmBundle )
+                                             extras = forceStartAlarmBundle )
                 }
                 else
                 {
@@ -467,7 +467,7 @@ class ContentLocalDao(private val contentDao: ContentDao,
         // creating an intent when no match exists.
         if ( PendingIntent.getBroadcast( App.appContext, time.toInt(), intent, PendingIntent.FLAG_NO_CREATE ) == null )
         {
-            val msg = App.appContext.setAlarm( time, intentAction = intentAction, bundle = bundle )
+            val msg = App.appContext.setAlarm( time, intentAction = intentAction, extras = bundle )
             LOG.debug( msg )
         }
         else
@@ -578,7 +578,6 @@ class ContentLocalDao(private val contentDao: ContentDao,
     fun insertDesignerTextAsContentSpot( dsbFile: DSBFile )
     {
         val content = Content( sourceId = dsbFile.sourceId,
-                               xmlFileName = dsbFile.xmlFileName,
                                fileSourceDir = SystemUtil.appDsbTextDirectory )
         // Runs only for a sourceId not stored yet, so a repeated call adds nothing. One Text spot
         // is created and linked to the new content.
@@ -586,11 +585,12 @@ class ContentLocalDao(private val contentDao: ContentDao,
         {
             contentDao.insertContents( content )
             val spot = Spot( type = SpotType.Text.ordinal,
-                             file = File( dsbFile.downloadedPath ) )
+                             file = File( dsbFile.downloadedPath ),
+                             duration = getDurationForContent( content ) )
             val spotId = contentDao.insertSpot( spot )
             val newSpot = contentDao.getSpot( spotId )
 
-            val contentAndSpot = ContentAndSpot( contentId = content.sourceId,
+            val contentAndSpot = ContentAndSpot( contentSourceId = content.sourceId,
                                                  spotId = newSpot!!.localId!! )
             contentDao.insertRelation( contentAndSpot )
         }

@@ -70,14 +70,14 @@ class LicenseLocalDao(
                 editor.putString("screenId", licenseObj.id)
                 editor.apply()
 
-                App.setAppFirstStart(true)
+                App.appFirstStart = true
             } catch (t: Throwable) {
                 LOG.error(Throwables.getStackTraceAsString(t))
             }
         }
     }
 
-    fun getAllLicenses(): LiveData<List<License>?> {
+    fun getAllLicenses(): LiveData<List<License>> {
         return licenseDao.getAllLicensesAsLiveData()
     }
 
@@ -94,7 +94,7 @@ class LicenseLocalDao(
      */
     fun setAllLicenseInactiveLoop() {
         licenseDao.getAllLicenses()?.forEach {
-            it.active = false
+            it.isActive = false
             licenseDao.update(it)
         }
     }
@@ -116,7 +116,7 @@ class LicenseLocalDao(
 
             // Set only after all others are cleared, so this update leaves it as the active
             // license.
-            license.active = true
+            license.isActive = true
 
             licenseDao.update(license)
 
@@ -124,7 +124,7 @@ class LicenseLocalDao(
             editor.putString("screenId", license.id)
             editor.apply()
 
-            App.setAppFirstStart(true)
+            App.appFirstStart = true
         }
     }
 

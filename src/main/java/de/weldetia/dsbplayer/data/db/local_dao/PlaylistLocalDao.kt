@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import de.weldetia.dsbplayer.data.db.dao.FilesDao
 import de.weldetia.dsbplayer.data.db.dao.LayoutDao
 import de.weldetia.dsbplayer.data.db.dao.PlaylistDataDao
+import de.weldetia.dsbplayer.data.models.Duration
 import de.weldetia.dsbplayer.data.models.db.DSBNavigationEntry
 import de.weldetia.dsbplayer.data.models.db.ParentLayout
 import de.weldetia.dsbplayer.data.models.db.Playlist
@@ -54,14 +55,14 @@ class PlaylistLocalDao(
                 layoutDao.insertParentLayout(
                     ParentLayout(
                         layoutParent.id!!,
-                        layoutParent.width.toInt(), layoutParent.height.toInt(), null, layoutParent.background, layoutParent.backgroundColor, false
+                        layoutParent.width.toInt(), layoutParent.height.toInt(), layoutParent.duration ?: Duration(), layoutParent.background, layoutParent.backgroundColor, false
                     )
                 )
             } else if (!layout.equalsParsedParentLayout(layoutParent)) {
                 layoutDao.updateParentLayout(
                     ParentLayout(
                         layoutParent.id!!,
-                        layoutParent.width.toInt(), layoutParent.height.toInt(), null, layoutParent.background, layoutParent.backgroundColor, false
+                        layoutParent.width.toInt(), layoutParent.height.toInt(), layoutParent.duration ?: Duration(), layoutParent.background, layoutParent.backgroundColor, false
                     )
                 )
             }

@@ -25,6 +25,7 @@ class DSBHtmlTickerString(private val spotList: List<Spot>, private val sectorWi
             ScrollDirection.Right -> dir = "right"
             ScrollDirection.Up -> dir = "up"
             ScrollDirection.Down -> dir = "down"
+            else -> {}
         }
         // For example, with sectorHeight 200 and dir "up", the wrapper and ticker both get 200px
         // top and bottom padding and a 200px line-height. For "down", only the line-height is

@@ -128,46 +128,46 @@ object SettingsSP {
             // A day name with no matching branch is still saved but schedules no alarm.
             when (day) {
                 "monday" -> App.appContext.setAlarm(
-                    timeOfDayHour = timeSettings.hours,
-                    timeOfDayMinute = timeSettings.minutes,
-                    dayOfWeekIndex = Calendar.MONDAY,
-                    action = action
+                    hour = timeSettings.hours,
+                    minutes = timeSettings.minutes,
+                    day = Calendar.MONDAY,
+                    intentAction = action
                 )
                 "tuesday" -> App.appContext.setAlarm(
-                    timeOfDayHour = timeSettings.hours,
-                    timeOfDayMinute = timeSettings.minutes,
-                    dayOfWeekIndex = Calendar.TUESDAY,
-                    action = action
+                    hour = timeSettings.hours,
+                    minutes = timeSettings.minutes,
+                    day = Calendar.TUESDAY,
+                    intentAction = action
                 )
                 "wednesday" -> App.appContext.setAlarm(
-                    timeOfDayHour = timeSettings.hours,
-                    timeOfDayMinute = timeSettings.minutes,
-                    dayOfWeekIndex = Calendar.WEDNESDAY,
-                    action = action
+                    hour = timeSettings.hours,
+                    minutes = timeSettings.minutes,
+                    day = Calendar.WEDNESDAY,
+                    intentAction = action
                 )
                 "thursday" -> App.appContext.setAlarm(
-                    timeOfDayHour = timeSettings.hours,
-                    timeOfDayMinute = timeSettings.minutes,
-                    dayOfWeekIndex = Calendar.THURSDAY,
-                    action = action
+                    hour = timeSettings.hours,
+                    minutes = timeSettings.minutes,
+                    day = Calendar.THURSDAY,
+                    intentAction = action
                 )
                 "friday" -> App.appContext.setAlarm(
-                    timeOfDayHour = timeSettings.hours,
-                    timeOfDayMinute = timeSettings.minutes,
-                    dayOfWeekIndex = Calendar.FRIDAY,
-                    action = action
+                    hour = timeSettings.hours,
+                    minutes = timeSettings.minutes,
+                    day = Calendar.FRIDAY,
+                    intentAction = action
                 )
                 "saturday" -> App.appContext.setAlarm(
-                    timeOfDayHour = timeSettings.hours,
-                    timeOfDayMinute = timeSettings.minutes,
-                    dayOfWeekIndex = Calendar.SATURDAY,
-                    action = action
+                    hour = timeSettings.hours,
+                    minutes = timeSettings.minutes,
+                    day = Calendar.SATURDAY,
+                    intentAction = action
                 )
                 "sunday" -> App.appContext.setAlarm(
-                    timeOfDayHour = timeSettings.hours,
-                    timeOfDayMinute = timeSettings.minutes,
-                    dayOfWeekIndex = Calendar.SUNDAY,
-                    action = action
+                    hour = timeSettings.hours,
+                    minutes = timeSettings.minutes,
+                    day = Calendar.SUNDAY,
+                    intentAction = action
                 )
             }
         }

@@ -103,7 +103,7 @@ class CurrentLicenseListFragment : MenuListFragment() {
      */
     private fun observeActiveLicense() {
         // A null license emits nothing, so the last QR code stays on screen.
-        licenseViewModel.getActiveLicense().observe(this, Observer<License> { license: License? ->
+        licenseViewModel.getActiveLicense().observe(this, Observer<License?> { license: License? ->
             license?.let {
                 setQRCode(it)
                 // The screen number defaults to 0 when unset, which never reaches the threshold of

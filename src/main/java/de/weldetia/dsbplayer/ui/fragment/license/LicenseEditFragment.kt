@@ -167,9 +167,9 @@ class LicenseEditFragment : BaseMenuContentFragment(), KeyEventListener {
      * Key codes are Android KeyEvent values: 7 to 16 are the digits 0 to 9, 4 is back and 23 is
      * the D-pad center.
      */
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // While the soft keyboard is shown, nothing is appended or clicked here.
-        if (getBaseMenuFragment()?.isKeyboardShown() == true) {
+        if (baseMenuFragment?.isKeyboardShown == true) {
             // If SoftKeyboard shown, do not check key codes!
             return true
         }
@@ -309,7 +309,7 @@ class LicenseEditFragment : BaseMenuContentFragment(), KeyEventListener {
 
     override fun onBackPressed() {
         // The menu content is switched to the license list before the base class handles back.
-        getMenuActivity()?.setMenuContentFragment(LicenseMenuListFragment)
+        menuActivity?.setMenuContentFragment(LicenseMenuListFragment)
         super.onBackPressed()
     }
 
@@ -400,7 +400,7 @@ class LicenseEditFragment : BaseMenuContentFragment(), KeyEventListener {
                 .description(R.string.enter_your_identifier)
                 .showLogoBottom(false)
                 .remoteControlRight(R.drawable.ic_remote_control_identifiers)
-                .canHaveKeyboard(!Config.isModelInKeyboardMagicBlacklist)
+                .canHaveKeyboard(!Config.isModelInKeyboardMagicBlacklist())
                 .hideOnKeyboardShown(
                     setOf(
                         R.id.layout_license_edit_btn_add,

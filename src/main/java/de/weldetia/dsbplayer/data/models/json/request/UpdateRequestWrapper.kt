@@ -25,16 +25,16 @@ class UpdateRequestWrapper {
         request.mediumNr = 9
         status.screenStatusId = screenId
         status.licenseId = screenId
-        status.macAdress = systemUtil.macAddress
+        status.macAdress = systemUtil.getMacAddress()
         status.appVersion = systemUtil.appVersion
-        status.appMemory = systemUtil.totalMemory.toString()
-        status.comLocalIpAdress = systemUtil.iPv4Address
+        status.appMemory = systemUtil.getTotalMemory().toString()
+        status.comLocalIpAdress = systemUtil.getIPv4Address()
         status.osFullName = systemUtil.fullOSName
         status.osPlatform = "android"
         status.osVersion = Build.VERSION.RELEASE
         // displayResolution needs at least two entries, width first, then height.
-        status.width = systemUtil.displayResolution[0]
-        status.height = systemUtil.displayResolution[1]
+        status.width = systemUtil.getDisplayResolution()[0]
+        status.height = systemUtil.getDisplayResolution()[1]
         status.dateString = systemUtil.lastUpdateDate?.toTimezoneString()
         // Milliseconds since SystemUtil.startTime, cut to whole seconds: a 90,500 ms gap gives 90.
         status.lengthInSeconds = ((time - SystemUtil.startTime) / 1000).toInt()

@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer 2.9's DefaultDataSourceFactory: opens nothing, the stand-in sources read no data.
+package com.google.android.exoplayer2.upstream;
+
+import android.content.Context;
+
+public final class DefaultDataSourceFactory implements DataSource.Factory {
+  public DefaultDataSourceFactory(Context context, String userAgent) {}
+}
