@@ -40,6 +40,7 @@ import kotlin.TypeCastException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import okhttp3.MediaType
@@ -358,9 +359,10 @@ class DSBTrashDataDao(private val playlistLocalDao: PlaylistLocalDao, private va
      * @param sectorItemId AdhocSectorItem ID of the Event
      * @param dateString Date when the action happened
      */
-    fun sendDoohEvent(eventType: DOOHEventType, adhocSequenceId: String, sectorItemId: String, dateString: String) {
+    fun sendDoohEvent(eventType: DOOHEventType, adhocSequenceId: String, sectorItemId: String, dateString: String): Job? {
+        var job: Job? = null
         initIdExists(sharedPrefs) {
-            GlobalScope.launch(Dispatchers.IO) {
+            job = GlobalScope.launch(Dispatchers.IO) {
                 val adhocSequence = contentDao.getAdhocSequence(adhocSequenceId)
                 val adhocSectorItem = contentDao.getAdhocSectorItem(sectorItemId)
                 val eventId = UUID.randomUUID().toString()
@@ -381,7 +383,7 @@ class DSBTrashDataDao(private val playlistLocalDao: PlaylistLocalDao, private va
                 }
             }
         }
-
+        return job
     }
 
     /**

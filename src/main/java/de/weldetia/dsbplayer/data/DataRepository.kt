@@ -741,7 +741,8 @@ class DataRepository @Inject constructor(
         GlobalScope.launch {
             licenseLocalDao.setAllLicenseInactiveLoop()
             license.isActive = true
-            licenseDao.update(license)
+            // Insert with REPLACE: stores a new license, updates an existing one.
+            licenseDao.insert(license)
 
             deleteAllTablesWithException()
             fileUtil.clearAppFiles()
@@ -843,9 +844,8 @@ class DataRepository @Inject constructor(
         return layoutLocalDao.getSectorLayoutsByParentLayoutIdAsLiveData(parentLayoutId)
     }
 
-    fun sendDoohEvent(eventType: DOOHEventType, adhocSequenceId: String, sectorItemId: String, dateString: String) {
+    fun sendDoohEvent(eventType: DOOHEventType, adhocSequenceId: String, sectorItemId: String, dateString: String) =
         dsbTrashDataHelper.sendDoohEvent(eventType, adhocSequenceId, sectorItemId, dateString)
-    }
 
 
     fun getSpotListByAdhocSequenceId(sequenceId: String): List<Spot> {

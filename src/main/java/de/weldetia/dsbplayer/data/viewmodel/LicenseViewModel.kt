@@ -14,15 +14,13 @@ class LicenseViewModel @Inject constructor(private val dataRepository: DataRepos
      * Existing licenses are deactivated before the new one is created, stored and activated.
      */
     fun generateLicense() {
-        dataRepository.setAllLicenseInactive()
-
         val license = License(isActive = true)
         // The new id is saved under both "initial_key" and "screenId";
         // SystemInfoViewModel.getScreenId reads "screenId".
         sharedPrefs.edit().putString("initial_key", license.id).apply()
         sharedPrefs.edit().putString("screenId", license.id).apply()
 
-        insertLicense(license.id)
+        // One coroutine deactivates the others, then stores this one as active, in that order.
         setLicenseActive(license)
     }
 

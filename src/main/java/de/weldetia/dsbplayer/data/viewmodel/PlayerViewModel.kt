@@ -550,7 +550,7 @@ class PlayerViewModel @Inject constructor(
 
                         val runnable = Runnable {
 
-                            dataRepository.sendDoohEvent(
+                            val endSent = dataRepository.sendDoohEvent(
                                     DOOHEventType.END,
                                     sequenceId,
                                     item.contentId,
@@ -558,7 +558,7 @@ class PlayerViewModel @Inject constructor(
                             )
 
                             GlobalScope.launch(Dispatchers.IO) {
-
+                                endSent?.join()
                                 // delete current sequence item
                                 contentDao.deleteAdhocSectorItem(item.contentId)
 

@@ -117,6 +117,7 @@ class DailyRestartFragment private constructor() : BaseMenuContentFragment() {
       it.setAlarm(
         hour = hour,
         minutes = minute,
+        nextDayCheck = true,
         intentAction = "de.weldetia.dscplayer.intent.action.RESTART")
       DSBNotification.showLongSuccess(it, R.string.alarm_success, hour, minute)
     }
