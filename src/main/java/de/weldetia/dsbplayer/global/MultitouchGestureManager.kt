@@ -33,7 +33,7 @@ object MultitouchGestureManager : EventHolder<MultitouchGestureManager.GestureLi
 
     private fun notifyListeners(gesture: Gesture) {
         listeners.forEach { it.onGesture(gesture) }
-        // State is reset only here, after a gesture was emitted.
+        // State is reset here, after a gesture was emitted, and at each ACTION_DOWN.
         pointerCounts.clear()
         downX = Float.MAX_VALUE
         downY = Float.MAX_VALUE
@@ -46,6 +46,7 @@ object MultitouchGestureManager : EventHolder<MultitouchGestureManager.GestureLi
         if (listeners.isEmpty()) return false
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
+                pointerCounts.clear()
                 downX = event.x
                 downY = event.y
             }

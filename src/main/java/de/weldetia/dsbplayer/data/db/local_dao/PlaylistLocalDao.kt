@@ -119,7 +119,8 @@ class PlaylistLocalDao(
         return Observable.create { emitter ->
             val layout = layoutDao.getParentLayoutFromActivePlaylist()
             if (layout != null) {
-                val playlist = playlistDataDao.findPlaylist(playlistName, layout.id)
+                // The playlist to return to may use another layout than the active one.
+                val playlist = playlistDataDao.findPlaylistWithLicenseId(playlistName, sharedPrefs.getString("screenId", "00000000-0000-0000-0000-000000000000") as String)
                 if (playlist != null) {
                     disableActiveStatusOfPlaylists()
                     playlist.isActive = true
