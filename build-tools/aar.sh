@@ -24,6 +24,6 @@ for d in "$B"/aar-x/*/; do
 done
 rm -rf "$B/generated-sources/r"; mkdir -p "$B/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
-  -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" -A src/main/assets \
   --rename-manifest-package de.weldetia.dscplayer \
   -J "$B/generated-sources/r" --extra-packages "$pk" -F "$B/resources.ap_"

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import androidx.room.Room;
+import ch.qos.logback.classic.LoggerContext;
+import ch.qos.logback.classic.joran.JoranConfigurator;
 import backend.BackendServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLog;
+import org.slf4j.LoggerFactory;
 
 /**
  * Runs the app as Robolectric starts it (global.App from the manifest, its own Dagger graph) against
@@ -72,6 +75,13 @@ public abstract class JobTestBase {
             FileUtils.deleteDirectory(dir);
             dir.mkdirs();
         }
+        // and logback-android configured anew from the app's logback.xml, its files in the emptied folder
+        LoggerContext logging = (LoggerContext) LoggerFactory.getILoggerFactory();
+        logging.reset();
+        logging.putProperty("DATA_DIR", SystemUtil.INSTANCE.getAppFilesDirectory().getPath());
+        JoranConfigurator config = new JoranConfigurator();
+        config.setContext(logging);
+        config.doConfigure(getClass().getClassLoader().getResource("assets/logback.xml"));
     }
 
     @After

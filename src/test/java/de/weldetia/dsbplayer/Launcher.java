@@ -8,13 +8,11 @@ import android.app.AlarmManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.*;
 import android.os.SystemClock;
-import android.view.View;
 
 import de.weldetia.dsbplayer.ui.activity.MainActivity;
+import eu.chainfire.libsuperuser.Shell;
 
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.*;
 
@@ -65,7 +63,8 @@ public class Launcher {
             fireAlarms();
         }
         String shot = System.getProperty("shot");
-        if (shot != null && !activities.isEmpty()) screenshot(activities.peek().get(), shot);
+        // the device's screencap, as the root shell stand-in does it: the top window as a PNG
+        if (shot != null) Shell.SU.run("screencap -p " + shot);
     }
 
     private void startActivities(ShadowApplication host) throws Exception {
@@ -125,15 +124,5 @@ public class Launcher {
             long now = wallClock ? System.currentTimeMillis() : SystemClock.elapsedRealtime();
             if (a.getTriggerAtMs() <= now) alarms.fireAlarm(a);
         }
-    }
-
-    private static void screenshot(Activity activity, String path) throws Exception {
-        View view = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Launcher: " + activity.getClass().getSimpleName() + " drawn to " + path);
     }
 }

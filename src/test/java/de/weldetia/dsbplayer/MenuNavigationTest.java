@@ -15,23 +15,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.weldetia.dsbplayer.di.module.RemoteModule;
 import de.weldetia.dsbplayer.service.KeepAliveService;
 import de.weldetia.dsbplayer.service.UpdateService;
 import de.weldetia.dsbplayer.ui.activity.MainActivity;
+import de.weldetia.dsbplayer.ui.activity.MenuActivity;
 import de.weldetia.dsbplayer.ui.fragment.HelpFragment;
 import de.weldetia.dsbplayer.ui.fragment.StartMenuListFragment;
+import de.weldetia.dsbplayer.util.FileUtil;
 import de.weldetia.dsbplayer.util.SystemUtil;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.slf4j.LoggerFactory;
 
 /** Jobs 16, 18, 22, 23: main menu, help screen, system information, log viewer. */
 public class MenuNavigationTest extends MenuTestBase {
@@ -152,40 +152,39 @@ public class MenuNavigationTest extends MenuTestBase {
         assertEquals(BuildConfig.VERSION_NAME, text(R.id.systeminfo_tv_app_version));
     }
 
-    /** Job 23: Debug lists the logs; one opens showing its file, refreshed as the file grows. */
+    /** Job 23: Debug lists the logs; Debug log shows the app's log, refreshed as the app logs on. */
     @Test
     public void logViewerShowsLogFileAndRefreshes() throws Exception {
-        File log = SystemUtil.INSTANCE.getErrorLogFile();
-        write(log, "first entry");
         openMenu();
         click(R.string.debug);
         assertEquals(asList(s(R.string.logs_error), s(R.string.logs_files), s(R.string.logs_network),
                 s(R.string.logs_debug)), rows());
-        click(R.string.logs_error);
-        assertEquals(s(R.string.logs_error), title());
-        await("file shown", () -> logLines().contains("first entry"));
-        Files.write(log.toPath(), "second entry\n".getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
-        await("refreshed", () -> logLines().contains("second entry"));
+        click(R.string.logs_debug);
+        assertEquals(s(R.string.logs_debug), title());
+        await("the app's log shown", () -> !logLines().isEmpty());
+        LoggerFactory.getLogger(MenuActivity.class).info("a later line");
+        await("refreshed", () -> shows("MenuActivity - a later line"));
         press(KeyEvent.KEYCODE_BACK);
         assertEquals(s(R.string.debug), title());
     }
 
-    /** Each log entry shows its own file. */
+    /** Each log entry shows its own file, as the app's loggers write them (assets/logback.xml). */
     @Test
     public void eachLogEntryShowsItsOwnFile() throws Exception {
-        write(SystemUtil.INSTANCE.getErrorLogFile(), "in error");
-        write(SystemUtil.INSTANCE.getFilesLogFile(), "in files");
-        write(SystemUtil.INSTANCE.getRemoteLogFile(), "in remote");
-        write(SystemUtil.INSTANCE.getDebugLogFile(), "in debug");
+        String[] lines = {"MenuActivity - in error", "FileUtil - in files", "RemoteModule - in remote", "MenuActivity - in debug"};
         openMenu();
         click(R.string.debug);
+        LoggerFactory.getLogger(MenuActivity.class).error("in error");
+        LoggerFactory.getLogger(FileUtil.class).debug("in files");
+        LoggerFactory.getLogger(RemoteModule.class).debug("in remote");
+        LoggerFactory.getLogger(MenuActivity.class).debug("in debug");
         int[] entries = {R.string.logs_error, R.string.logs_files, R.string.logs_network, R.string.logs_debug};
-        String[] lines = {"in error", "in files", "in remote", "in debug"};
         for (int i = 0; i < entries.length; i++) {
             click(entries[i]);
             String line = lines[i];
-            await(line, () -> logLines().contains(line));
-            for (String other : lines) assertTrue(other.equals(line) || !logLines().contains(other));
+            await(line, () -> shows(line));
+            // debug.log has every line of the log
+            for (String other : lines) assertEquals(other, i == 3 || other.equals(line), shows(other));
             press(KeyEvent.KEYCODE_BACK);
         }
     }
@@ -194,9 +193,8 @@ public class MenuNavigationTest extends MenuTestBase {
         return activity.getResources().getStringArray(R.array.menu_descriptions)[index];
     }
 
-    private static void write(File file, String line) throws Exception {
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), (line + "\n").getBytes(StandardCharsets.UTF_8));
+    private boolean shows(String end) {
+        return logLines().stream().anyMatch(l -> l.endsWith(end));
     }
 
     private List<String> logLines() {

@@ -185,7 +185,9 @@ class App : Application(), HasActivityInjector, HasServiceInjector, HasBroadcast
     override fun broadcastReceiverInjector(): AndroidInjector<BroadcastReceiver> = broadcastReceiverInjector
 
     companion object {
-        private val LOG: Logger = LoggerFactory.getLogger(App::class.java)
+        // Made on first use: the first logger configures logback-android, which needs the app's
+        // files directory, and App's class is set up before Android has registered the app.
+        private val LOG: Logger by lazy { LoggerFactory.getLogger(App::class.java) }
         private var instance: App? = null
 
         /**
