@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.google.gson.JsonParser;
 import de.weldetia.dsbplayer.data.db.dao.AlarmDao;
 import de.weldetia.dsbplayer.data.models.enum_.TimeType;
+import de.weldetia.dsbplayer.data.models.settings.SettingsSP;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Set;
@@ -64,6 +65,21 @@ public class AlarmJobTest extends JobTestBase {
         // The daily restart, when it fires, reboots the device through root.
         shadowOf(am).fireAlarm(alarms(ACTION + "RESTART").get(0));
         waitFor("the reboot", () -> suCommands().contains("reboot"));
+    }
+
+    /** Issue 15: a power time that a later answer moves is cancelled at its old time. */
+    @Test
+    public void movedPowerTimeFiresOnlyAtTheNewTime() throws Exception {
+        answer(a -> {
+            a.addProperty("_UseNewSocTimes", true);
+            a.add("_SocShutdownTimes", JsonParser.parseString("[" + week(22, 0) + "]"));
+        });
+        SettingsSP.INSTANCE.setUpdateInterval(1);
+        update();
+        assertEquals(7, alarms(ACTION + "SHUTDOWN").size());
+        answer(a -> a.add("_SocShutdownTimes", JsonParser.parseString("[" + week(22, 30) + "]")));
+        waitFor("the moved power-off", () -> alarms(ACTION + "SHUTDOWN").stream().filter(a -> at(a.getTriggerAtMs()).get(Calendar.MINUTE) == 30).count() == 7);
+        assertEquals(7, alarms(ACTION + "SHUTDOWN").size());
     }
 
     private static String week(int hour, int minute) {

@@ -12,6 +12,9 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
+import de.weldetia.dsbplayer.data.models.db.License;
+import de.weldetia.dsbplayer.data.viewmodel.LicenseViewModel;
 import de.weldetia.dsbplayer.service.UpdateService;
 import de.weldetia.dsbplayer.ui.activity.MainActivity;
 import de.weldetia.dsbplayer.ui.activity.MenuActivity;
@@ -111,6 +114,27 @@ public class PlayerStartTest extends PlayerTestBase {
         } finally {
             welcome.pause().stop().destroy();
         }
+    }
+
+    /** Issue 15: a saved identifier activated from the menu, whose answer has the layout shown before, plays it. */
+    @Test
+    public void activatedIdentifierWithTheSameLayoutPlays() throws Exception {
+        configured();
+        serve(example(5));
+        startPlayer();
+        runUpdates(60);
+        firstSlide("R1");
+        // the menu's activation (CurrentLicenseListFragment), while the player is closed
+        LicenseViewModel licenses = ViewModelProviders.of(main.get(), main.get().viewModelFactory).get(LicenseViewModel.class);
+        main.pause().stop().destroy();
+        main = null;
+        boolean[] done = {false};
+        licenses.setLicenseActive(new License("FEDCBA98-7654-3210-FEDC-BA9876543210", false)).observeForever(d -> done[0] = true);
+        await("the activation", () -> done[0]);
+        runUpdates(60);
+        await("the new identifier's screen", () -> prefs().getLong("screenNumber", 0) == 5);
+        startPlayer();
+        firstSlide("R1");
     }
 
     private static boolean stopped(Class<?> service) {

@@ -177,6 +177,7 @@ public abstract class PlayerTestBase {
             if (i.getComponent().getClassName().equals(UpdateService.class.getName())) update = i;
         if (update == null && staleUpdateService) update = new Intent(RuntimeEnvironment.getApplication(), UpdateService.class);
         assertNotNull("the app started no UpdateService", update);
+        if (updates != null) updates.destroy(); // stopped by the app
         updates = Robolectric.buildService(UpdateService.class, update).create().startCommand(0, 1);
     }
 

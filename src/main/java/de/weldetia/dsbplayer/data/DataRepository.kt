@@ -745,6 +745,7 @@ class DataRepository @Inject constructor(
             licenseDao.insert(license)
 
             deleteAllTablesWithException()
+            cachedParentLayout = null
             fileUtil.clearAppFiles()
             resetSharedPreferences()
             sharedPrefs.edit().putString("screenId", license.id!!).apply()

@@ -95,7 +95,7 @@ class AlarmLocalDao(private val alarmDao: AlarmDao) {
 
         } else if (time != alarm.time) {
             // The old system alarm is cancelled first so it does not fire alongside the new time.
-            App.appContext.cancelAlarm(time = alarm.time)
+            App.appContext.cancelAlarm(time = alarm.time, intentAction = intentAction)
 
             alarm.time = time
             alarmDao.updateAlarm(alarm)
