@@ -30,6 +30,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.slf4j.LoggerFactory;
 
@@ -45,6 +47,19 @@ public class MenuNavigationTest extends MenuTestBase {
                 s(R.string.system_information), s(R.string.quit_app)), rows());
         assertEquals(s(R.string.identifier), text(R.id.menu_desc_rect_title));
         assertEquals(description(0), text(R.id.menu_desc_rect_text));
+    }
+
+    /** Issue 16: on the player's screen (1920x1080 at xhdpi, real text sizes) the last row stands whole above the footer. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mainMenuEndsAboveTheFooter() {
+        openMenu();
+        View quit = row(R.string.quit_app), footer = activity.findViewById(R.id.container_footer);
+        int[] row = new int[2], back = new int[2];
+        quit.getLocationInWindow(row);
+        footer.getLocationInWindow(back);
+        assertTrue(row[1] + quit.getHeight() <= back[1]);
     }
 
     /** The box follows the focus moved by the remote and the entry touched. */

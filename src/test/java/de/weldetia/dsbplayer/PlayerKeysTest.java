@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import de.weldetia.dsbplayer.service.KeepAliveService;
 import de.weldetia.dsbplayer.service.UpdateService;
@@ -86,6 +87,10 @@ public class PlayerKeysTest extends PlayerTestBase {
         MainActivity player = startPlayer();
         player.dispatchKeyEvent(down(KeyEvent.KEYCODE_MENU));
         idle();
+        // the dialog's Cancel button shows its word whole
+        TextView cancel = pinDialog(player).getDialog().findViewById(R.id.btn_cancel).findViewById(R.id.menu_item_text);
+        assertEquals(player.getString(R.string.cancel), cancel.getText().toString());
+        assertTrue(cancel.getWidth() >= cancel.getPaint().measureText(player.getString(R.string.cancel)));
         pinView(player).setText("0000");
         idle();
         assertTrue(player.isFinishing());
