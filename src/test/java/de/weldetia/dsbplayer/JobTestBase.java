@@ -117,9 +117,10 @@ public abstract class JobTestBase {
         return service;
     }
 
-    Intent started(Class<? extends Service> service) {
+    /** The last start of this service that the app asked for; every start queued so far is read and dropped. */
+    static Intent started(Class<? extends Service> service) {
         Intent found = null;
-        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; )
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
             if (i.getComponent().getClassName().equals(service.getName())) found = i;
         return found;
     }

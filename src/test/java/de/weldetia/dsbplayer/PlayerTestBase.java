@@ -172,9 +172,7 @@ public abstract class PlayerTestBase {
     /** Runs the UpdateService as the app last started it, polling every intervalSeconds. */
     void runUpdates(int intervalSeconds) {
         SettingsSP.INSTANCE.setUpdateInterval(intervalSeconds);
-        Intent update = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
-            if (i.getComponent().getClassName().equals(UpdateService.class.getName())) update = i;
+        Intent update = JobTestBase.started(UpdateService.class);
         if (update == null && staleUpdateService) update = new Intent(RuntimeEnvironment.getApplication(), UpdateService.class);
         assertNotNull("the app started no UpdateService", update);
         if (updates != null) updates.destroy(); // stopped by the app
