@@ -183,6 +183,7 @@ class DSBTrashDataDao(private val playlistLocalDao: PlaylistLocalDao, private va
                     try {
                         sendLogs(response)
                     } catch (e: Throwable) {
+                        sendLogsRunning = false
                         LOG.error(Throwables.getStackTraceAsString(e))
                     }
                 }
@@ -227,6 +228,7 @@ class DSBTrashDataDao(private val playlistLocalDao: PlaylistLocalDao, private va
                 }
                 sendScreenshotRunning = false
             } catch (e: Throwable) {
+                sendScreenshotRunning = false
                 LOG.error(Throwables.getStackTraceAsString(e))
             }
         }
@@ -363,23 +365,27 @@ class DSBTrashDataDao(private val playlistLocalDao: PlaylistLocalDao, private va
         var job: Job? = null
         initIdExists(sharedPrefs) {
             job = GlobalScope.launch(Dispatchers.IO) {
-                val adhocSequence = contentDao.getAdhocSequence(adhocSequenceId)
-                val adhocSectorItem = contentDao.getAdhocSectorItem(sectorItemId)
-                val eventId = UUID.randomUUID().toString()
-                // If either the sequence or the sector item is not found, the event is dropped
-                // without a log entry. A fresh event id is generated for each call.
-                if (adhocSequence != null && adhocSectorItem != null) {
-                    // The wire value is the 1-based ordinal: the first DOOHEventType constant is
-                    // sent as 1. Reordering the enum constants changes what is sent.
-                    val request = DoohSendStatsRequest(eventId, dateString, eventType.ordinal + 1, DOOHEventInfo(adhocSectorItem.contentId, adhocSequence.containerId, adhocSectorItem.blockId, adhocSectorItem.fileSource))
-                    val dohEventRequests = mutableListOf<DoohSendStatsRequest>()
-                    dohEventRequests.add(request)
-                    val response = apiService.sendDOOHEvent(DoohSendStatsRequestWrapper(dohEventRequests)).execute()
-                    if (response.isSuccessful) {
-                        LOG.info("Sending DOOH event $eventId was sucessful")
-                    } else {
-                        LOG.warn("Sending DOOH event $eventId $request failed.")
+                try {
+                    val adhocSequence = contentDao.getAdhocSequence(adhocSequenceId)
+                    val adhocSectorItem = contentDao.getAdhocSectorItem(sectorItemId)
+                    val eventId = UUID.randomUUID().toString()
+                    // If either the sequence or the sector item is not found, the event is dropped
+                    // without a log entry. A fresh event id is generated for each call.
+                    if (adhocSequence != null && adhocSectorItem != null) {
+                        // The wire value is the 1-based ordinal: the first DOOHEventType constant is
+                        // sent as 1. Reordering the enum constants changes what is sent.
+                        val request = DoohSendStatsRequest(eventId, dateString, eventType.ordinal + 1, DOOHEventInfo(adhocSectorItem.contentId, adhocSequence.containerId, adhocSectorItem.blockId, adhocSectorItem.fileSource))
+                        val dohEventRequests = mutableListOf<DoohSendStatsRequest>()
+                        dohEventRequests.add(request)
+                        val response = apiService.sendDOOHEvent(DoohSendStatsRequestWrapper(dohEventRequests)).execute()
+                        if (response.isSuccessful) {
+                            LOG.info("Sending DOOH event $eventId was sucessful")
+                        } else {
+                            LOG.warn("Sending DOOH event $eventId $request failed.")
+                        }
                     }
+                } catch (e: Throwable) {
+                    LOG.error(Throwables.getStackTraceAsString(e))
                 }
             }
         }
