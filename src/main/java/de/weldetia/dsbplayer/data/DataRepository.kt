@@ -451,7 +451,7 @@ class DataRepository @Inject constructor(
 
     private fun parseClassFiles(pairs: Observable<Pair<DSBFile, Content?>>): Observable<Content> {
         return pairs
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.computation())
                 .subscribeOn(Schedulers.computation())
                 .flatMapIterable { pair ->
                     val fileInfo = pair.first
@@ -663,10 +663,13 @@ class DataRepository @Inject constructor(
      */
     private fun postSequence(sectorLayoutId: String) {
         LOG.debug("postSequence $sectorLayoutId")
-        if (mapLiveDataCurrentSequences[sectorLayoutId] == null) {
-            mapLiveDataCurrentSequences[sectorLayoutId] = MutableLiveData()
+        val sequences = contentLocalDao.getSequences(sectorLayoutId)
+        synchronized(mapLiveDataCurrentSequences) {
+            if (mapLiveDataCurrentSequences[sectorLayoutId] == null) {
+                mapLiveDataCurrentSequences[sectorLayoutId] = MutableLiveData()
+            }
+            mapLiveDataCurrentSequences[sectorLayoutId]?.postValue(sequences)
         }
-        mapLiveDataCurrentSequences[sectorLayoutId]?.postValue(contentLocalDao.getSequences(sectorLayoutId))
     }
 
     fun notifyChangedDataToObserver() {
@@ -715,10 +718,12 @@ class DataRepository @Inject constructor(
 
     fun getSequencesLiveData(sectorLayoutId: String): LiveData<SparseArray<SpotSequence>>? {
 
-        if (mapLiveDataCurrentSequences[sectorLayoutId] == null) {
-            mapLiveDataCurrentSequences[sectorLayoutId] = MutableLiveData()
+        synchronized(mapLiveDataCurrentSequences) {
+            if (mapLiveDataCurrentSequences[sectorLayoutId] == null) {
+                mapLiveDataCurrentSequences[sectorLayoutId] = MutableLiveData()
+            }
+            return mapLiveDataCurrentSequences[sectorLayoutId]
         }
-        return mapLiveDataCurrentSequences[sectorLayoutId]
     }
 
     private fun resetSharedPreferences() {
