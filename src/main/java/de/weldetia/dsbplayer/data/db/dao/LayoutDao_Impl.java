@@ -790,7 +790,7 @@ public final class LayoutDao_Impl implements LayoutDao {
   @Override
   public List<ParentLayout> getParentLayoutWithBackgroundImages() {
     // Rows whose backgroundFileName is NULL are left out of the result.
-    final String _sql = "SELECT * FROM parentlayout WHERE backgroundFileName IS NOT NULL OR backgroundFileName != ''";
+    final String _sql = "SELECT * FROM parentlayout WHERE backgroundFileName IS NOT NULL AND backgroundFileName != ''";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
