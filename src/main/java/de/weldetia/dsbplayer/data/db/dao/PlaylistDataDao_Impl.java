@@ -374,7 +374,7 @@ public final class PlaylistDataDao_Impl implements PlaylistDataDao {
 
   @Override
   public Playlist getPlaylistByName(final String name) {
-    final String _sql = "select * from playlist where name = ? and isDemoPlaylist = 0";
+    final String _sql = "select * from playlist where name = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
@@ -488,7 +488,7 @@ public final class PlaylistDataDao_Impl implements PlaylistDataDao {
 
   @Override
   public Playlist getPlaylistById(final String id) {
-    final String _sql = "select * from playlist where id = ?";
+    final String _sql = "select * from playlist where localId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
