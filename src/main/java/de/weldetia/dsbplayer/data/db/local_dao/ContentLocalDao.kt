@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.SparseArray
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.google.common.base.Throwables
 import de.weldetia.dsbplayer.data.db.dao.ContentDao
 import de.weldetia.dsbplayer.data.db.dao.FilesDao
@@ -108,15 +109,21 @@ class ContentLocalDao(private val contentDao: ContentDao,
                 if ( spot.type.toSpotType() == SpotType.Html ||
                      spot.type.toSpotType() == SpotType.Url )
                 {
-                    // A WebView has to be created on the main thread. The view is not kept after
-                    // loading, and only spots with a file are loaded.
+                    // A WebView has to be created on the main thread. The view is destroyed once
+                    // its page has finished loading. The spot file is loaded, else the spot url.
                     GlobalScope.launch( Dispatchers.Main )
                     {
                         val webView = WebView( App.appContext )
                         webView.settings?.let { it.javaScriptEnabled = true }
-                        spot.file?.let {
-                            webView.loadUrl( it.toURI().toString() )
+                        webView.webViewClient = object : WebViewClient()
+                        {
+                            override fun onPageFinished( view: WebView?, url: String? )
+                            {
+                                view?.destroy()
+                            }
                         }
+                        val target = spot.file?.toURI()?.toString() ?: spot.url
+                        if ( target != null ) webView.loadUrl( target ) else webView.destroy()
                     }
                 }
             }
@@ -378,8 +385,8 @@ class ContentLocalDao(private val contentDao: ContentDao,
                 else if ( spot.type == SpotType.News.ordinal )
                 {
                     // The key only moves on when the group holds a spot and the next spot is of
-                    // another type. A news group left empty by invalid spots keeps its key, so the
-                    // next spot lands on that same key.
+                    // another type. A news group left empty by invalid spots is removed before a
+                    // spot of another type, which then takes that key.
                     if ( sequences[sequence].size() > 0 )
                     {
                         if ( index + 1 < spotList.size &&
@@ -387,6 +394,11 @@ class ContentLocalDao(private val contentDao: ContentDao,
                         {
                             sequence++
                         }
+                    }
+                    else if ( index + 1 < spotList.size &&
+                              spotList[index + 1].type != SpotType.News.ordinal )
+                    {
+                        sequences.remove( sequence )
                     }
                 }
             }
@@ -413,13 +425,13 @@ class ContentLocalDao(private val contentDao: ContentDao,
                     for ( item in adhocSequence.adhocItemList )
                     {
                         // Items are matched and linked by contentId. An item whose contentId
-                        // already exists is not linked to this sequence.
+                        // already exists is only linked, not inserted again.
                         if ( contentDao.getAdhocSectorItem( item.contentId ) == null )
                         {
                             contentDao.insertAdhocSectorItem( item )
-                            contentDao.insertAdhocSequenceAndItemRelation(
-                                    AdhocSequenceAndItem( adhocSequence.containerId, item.contentId ) )
                         }
+                        contentDao.insertAdhocSequenceAndItemRelation(
+                                AdhocSequenceAndItem( adhocSequence.containerId, item.contentId ) )
                     }
                     val canStartAlarmBundle = Bundle().apply {
                         putString( "DOOH_SEQUENCE", adhocSequence.containerId )
