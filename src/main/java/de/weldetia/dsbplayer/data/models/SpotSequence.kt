@@ -37,10 +37,10 @@ data class SpotSequence (
         get() = spotSequence
 
     override fun equals(other:Any?):Boolean {
-        return super.equals(other) && (other is SpotSequence && this.doLoop == other.doLoop &&  this.type == other.type && this.spots == other.spots)
+        return other is SpotSequence && this.doLoop == other.doLoop &&  this.type == other.type && this.spots == other.spots
     }
 
-    override fun hashCode():Int = super.hashCode()
+    override fun hashCode():Int = 31 * (31 * spotSequence.hashCode() + doLoop.hashCode()) + type.hashCode()
 
     fun size():Int = spotSequence.size
 
