@@ -53,9 +53,9 @@ class DSBHtmlTickerString(private val spotList: List<Spot>, private val sectorWi
             // A separator goes between spots, never after the last one, so three spots give two
             // separators. Each separator comes from the spot before it.
             if (spotList.isNotEmpty() && index < spotList.size-1){ // append seperator-text
-                // A null seperator is written as the text "null". In left and right mode the div
+                // A missing seperator is written as empty text. In left and right mode the div
                 // is inline-block, so the separator stays on the text line.
-                html.append("<div> ${spot.scrollingSettings?.seperator} </div>")
+                html.append("<div> ${spot.scrollingSettings?.seperator ?: ""} </div>")
             }
         }
         return html.toString()
