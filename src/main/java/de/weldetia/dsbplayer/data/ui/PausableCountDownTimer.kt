@@ -38,6 +38,7 @@ abstract class PausableCountDownTimer(
             return this
         }
         mStopTimeInFuture = SystemClock.elapsedRealtime() + mMillisInFuture
+        mHandler.removeMessages(MSG)
         mHandler.sendMessage(mHandler.obtainMessage(MSG))
         mCancelled = false
         mPaused = false
@@ -60,12 +61,14 @@ abstract class PausableCountDownTimer(
     public fun resume(): Long {
         mStopTimeInFuture = mPauseTime + SystemClock.elapsedRealtime()
         mPaused = false
+        mHandler.removeMessages(MSG)
         mHandler.sendMessage(mHandler.obtainMessage(MSG))
         return mPauseTime
     }
 
     public fun resetTime() {
         mStopTimeInFuture = SystemClock.elapsedRealtime() + mMillisInFuture
+        mHandler.removeMessages(MSG)
         mHandler.sendMessage(mHandler.obtainMessage(MSG))
         mCancelled = false
         mPaused = false
