@@ -27,6 +27,7 @@ class SectorTimer(private var timeInMillis: Long, private var block: () -> Unit)
 
     fun stop() {
         timer.cancel()
+        isRunning = false
     }
 
     fun reset() {
