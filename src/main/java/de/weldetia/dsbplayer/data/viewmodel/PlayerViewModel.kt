@@ -40,6 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -531,7 +532,7 @@ class PlayerViewModel @Inject constructor(
 
                 if (ws != null && items != null) {
 
-                    interruptTask(ws.sectorLayoutId)
+                    withContext(Dispatchers.Main) { interruptTask(ws.sectorLayoutId) }
 
                     // take the first entry only
                     val item = items[0]
@@ -586,7 +587,9 @@ class PlayerViewModel @Inject constructor(
                             }
                         }
 
-                        createTimerTask(ws.sectorLayoutId, spot.duration.toMilliseconds(), runnable)
+                        withContext(Dispatchers.Main) {
+                            createTimerTask(ws.sectorLayoutId, spot.duration.toMilliseconds(), runnable)
+                        }
                     }
                 } else {
                     // If the sequence or its items cannot be loaded, the sector is unlocked and
@@ -619,9 +622,7 @@ class PlayerViewModel @Inject constructor(
                     liveDataCurrentNavigation.postValue(it)
 
                     if (it.flybackSeconds > 0 && !timeLocked && it.playlistNameToReturn != null) {
-                        GlobalScope.launch(Dispatchers.Main) {
-                            delay((it.flybackSeconds * 1000).toLong())
-
+                        val task = Runnable {
                             dataRepository.setActivePlaylistByPlaylistName(it.playlistNameToReturn!!)
                                     .observeOn(Schedulers.io())
                                     .subscribeOn(Schedulers.io()).subscribeBy(onNext = { updated ->
@@ -631,6 +632,8 @@ class PlayerViewModel @Inject constructor(
                                         timeLocked = false
                                     })
                         }
+                        timedTask = task
+                        timeHandler?.postDelayed(task, (it.flybackSeconds * 1000).toLong())
                     }
                 })
         )
