@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Singleton callback. The system callback is active only while the manager is enabled and at least
@@ -12,7 +13,8 @@ import android.net.NetworkRequest
  */
 object NetworkStateManager : ConnectivityManager.NetworkCallback() {
 
-    private val mListeners : MutableSet<NetworkStateListener> = mutableSetOf()
+    private val mListeners : MutableSet<NetworkStateListener> = CopyOnWriteArraySet()
+    private val mNetworks : MutableSet<Network> = CopyOnWriteArraySet()
     /**
      * Matches a network using any of the ethernet, wifi or cellular transports.
      */
@@ -35,6 +37,7 @@ object NetworkStateManager : ConnectivityManager.NetworkCallback() {
     private fun unregister(context: Context) {
         val connectivityManager = getConnectivityManager(context)
         connectivityManager.unregisterNetworkCallback(this)
+        mNetworks.clear()
     }
 
     private fun getConnectivityManager(context: Context) : ConnectivityManager {
@@ -99,14 +102,17 @@ object NetworkStateManager : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
+        mNetworks.add(network)
 
         mListeners.forEach { it.onNetworkAvailable() }
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
+        mNetworks.remove(network)
 
-        networkUnavailable()
+        if (mNetworks.isEmpty())
+            networkUnavailable()
     }
 
     private fun networkUnavailable() {
