@@ -60,8 +60,8 @@ object OrientationManager {
         if (!orientationLock
             && !useFakeRotation
             && !SystemUtil.deviceIsAmazonFireTv()) {
-            sharedPrefs.getInt("orientation", Configuration.ORIENTATION_LANDSCAPE)
-            setOrientation(activity, orientation)
+            val storedOrientation = sharedPrefs.getInt("orientation", Configuration.ORIENTATION_LANDSCAPE)
+            setOrientation(activity, storedOrientation)
         }
     }
 
