@@ -50,6 +50,10 @@ class LicenseAdapter(
             // INVISIBLE keeps the icon's space, so rows keep the same layout whether or not they
             // are active.
             holder.imageCheck.visibility = View.INVISIBLE
+            holder.logoutBtn.isEnabled = true
+            holder.logoutBtn.isFocusable = true
+            holder.deleteBtn.isEnabled = true
+            holder.deleteBtn.isFocusable = true
         }
 
         holder.deleteBtn.setOnClickListener {
