@@ -61,9 +61,9 @@ class MenuItemView @JvmOverloads constructor( context: Context, attrs: Attribute
 	
 	fun setTextSize(typedValueType: Int,dimension:Float) {
 		findViewById<AppCompatTextView>(R.id.menu_item_text).
-			textSize = dimension
+			setTextSize( typedValueType, dimension )
 		findViewById<AppCompatTextView>(R.id.menu_item_subtext).
-			textSize = dimension
+			setTextSize( typedValueType, dimension )
 		
 	}
 	
