@@ -32,8 +32,7 @@ class RotateTransformation(private var rotateRotationAngle: Float) : BitmapTrans
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // The key holds the angle truncated to whole degrees and then to one byte. For example,
-        // 90.5 and 90 give the same key.
-        messageDigest.update((rotateRotationAngle).toInt().toByte())
+        // The key holds the class name and the full angle.
+        messageDigest.update((javaClass.name + getId()).toByteArray(Charsets.UTF_8))
     }
 }
