@@ -137,8 +137,12 @@ class SectorVideoView : FrameLayout, EventHolder<SectorVideoView.SectorVideoEven
      */
     override fun drawChild(canvas: Canvas?, child: View?, drawingTime: Long): Boolean {
         if (OrientationManager.useFakeRotation && canvas != null) {
+            val saveCount = canvas.save()
             canvas.rotate(-90f)
             canvas.translate(-height.toFloat(), 0f)
+            val result = super.drawChild(canvas, child, drawingTime)
+            canvas.restoreToCount(saveCount)
+            return result
         }
         return super.drawChild(canvas, child, drawingTime)
     }
@@ -161,7 +165,9 @@ class SectorVideoView : FrameLayout, EventHolder<SectorVideoView.SectorVideoEven
 
         clearResumePosition()
 
-        inflate(context, R.layout.layout_video, this)
+        if (findViewById<View>(R.id.sector_video_player) == null) {
+            inflate(context, R.layout.layout_video, this)
+        }
 
         val renderersFactory = DefaultRenderersFactory(context).setExtensionRendererMode(
             DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON)
@@ -208,16 +214,19 @@ class SectorVideoView : FrameLayout, EventHolder<SectorVideoView.SectorVideoEven
 
             }
 
-            // Only after playback has started does each transition move currentIndex one step in
-            // the playback direction and apply the next spot's scaling and alignment.
+            // Only after playback has started does each period transition move currentIndex one
+            // step in the playback direction. Every discontinuity then applies the current spot's
+            // scaling and alignment.
             override fun onPositionDiscontinuity(i: Int) {
                 super.onPositionDiscontinuity(i)
 
                 if (!isPreparing) {
-                    if (playReverse) {
-                        countDownIndex()
-                    } else {
-                        countUpIndex()
+                    if (i == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION) {
+                        if (playReverse) {
+                            countDownIndex()
+                        } else {
+                            countUpIndex()
+                        }
                     }
                     resize()
                 }
@@ -240,18 +249,18 @@ class SectorVideoView : FrameLayout, EventHolder<SectorVideoView.SectorVideoEven
     }
 
     /**
-     * sequenceCounter steps through the spots and wraps to 0 after the last one. With 3 spots it
-     * goes 0, 1, 2, 0. Stretch and unknown scale modes use FIT, and the parent-sized modes and
+     * sequenceCounter follows currentIndex and falls back to 0 when that is outside the spots.
+     * Stretch and unknown scale modes use FIT, and the parent-sized modes and
      * Fill use FILL.
      */
     fun resize() {
 
         val size = sequence?.spots?.size ?: 0
 
-        if (sequenceCounter >= (size - 1)) {
+        if (currentIndex < 0 || currentIndex > (size - 1)) {
             sequenceCounter = 0
         } else {
-            sequenceCounter += 1
+            sequenceCounter = currentIndex
         }
 
         val spot = sequence?.spots?.get(sequenceCounter)
@@ -598,8 +607,8 @@ class SectorVideoView : FrameLayout, EventHolder<SectorVideoView.SectorVideoEven
             init()
             if (prevSequence != null) {
                 player?.volume = 1.0f
-                player?.seekTo(lastVideoPosition)
                 startSequence(prevSequence)
+                player?.seekTo(lastVideoPosition)
             }
         } else {
             player?.volume = 1.0f
