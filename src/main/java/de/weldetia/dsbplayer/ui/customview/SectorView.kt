@@ -533,7 +533,7 @@ class SectorView : FrameLayout, DefaultLifecycleObserver, DSBNavigationListener 
                 "UTF-8",
                 null
             )
-            webView.align(spots[0].horizontalAlignment.toAlignment(), spots[0].verticalAlignment.toAlignment())
+            newsTickerWebView.align(spots[0].horizontalAlignment.toAlignment(), spots[0].verticalAlignment.toAlignment())
             // The name "DSB" must match window.DSB in getSizeScript.
             newsTickerWebView.addJavascriptInterface(
                 JSInterface(spots, scrollSwipeWidth, scrollSwipeHeight),
