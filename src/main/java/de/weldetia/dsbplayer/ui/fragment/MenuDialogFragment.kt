@@ -13,10 +13,10 @@ import de.weldetia.dsbplayer.ui.fragment.base.BaseMenuContentFragment
 import de.weldetia.dsbplayer.ui.fragment.base.MenuConfiguration
 
 /**
- * The private constructor forces creation through Builder.show or newInstance, which both fill
- * ARG_PARAMS.
+ * Create instances through Builder.show or newInstance, which both fill ARG_PARAMS. The public
+ * no-argument constructor lets the framework recreate the fragment.
  */
-class MenuDialogFragment private constructor() : BaseMenuContentFragment(),
+class MenuDialogFragment constructor() : BaseMenuContentFragment(),
                                                  MenuDialogInterface {
 
     //region Properties
