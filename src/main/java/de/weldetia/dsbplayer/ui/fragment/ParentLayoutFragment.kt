@@ -71,8 +71,8 @@ class ParentLayoutFragment : ScopedFragment(), OnBackPressedFragment {
 
     private fun loadData(layoutParent: ParentLayout) {
 
-        // The holder, background and frame size are set up only once; later calls just attach the
-        // observers again.
+        // The holder, background and frame size are set up only once per view; later calls just
+        // attach the observers again.
         if (layoutGroupHolder == null) {
             layoutGroupHolder = RelativeParentLayout(context!!, layoutParent, activity)
             // This must run before useFakeRotation is read below, as it decides the flag from
@@ -130,7 +130,7 @@ class ParentLayoutFragment : ScopedFragment(), OnBackPressedFragment {
         }
 
         // Every emission rebuilds all sector views from the new list.
-        viewModel.getSectorLayoutsByParentLayoutId(layoutParent.id).observe(this, Observer {
+        viewModel.getSectorLayoutsByParentLayoutId(layoutParent.id).observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 prevSectorList = it
                 // Old views are destroyed and removed first, or each emission would stack
@@ -166,7 +166,7 @@ class ParentLayoutFragment : ScopedFragment(), OnBackPressedFragment {
 
         // A count of exactly zero swaps in the logo screen with a no-content message; null does
         // nothing.
-        viewModel.getItemCountByParentLayoutId(layoutParent.id).observe(this, Observer {
+        viewModel.getItemCountByParentLayoutId(layoutParent.id).observe(viewLifecycleOwner, Observer {
             if (it == 0) {
                 val fragment = BaseLogoFragment()
                 replaceFragment(R.id.container, fragment)
@@ -181,6 +181,7 @@ class ParentLayoutFragment : ScopedFragment(), OnBackPressedFragment {
     private fun clearLayoutElements() {
         for (layout in prevLayoutElements) {
             layout.onDestroy(this)
+            lifecycle.removeObserver(layout)
             layoutGroupHolder?.removeView(layout)
         }
         prevLayoutElements.clear()
@@ -208,6 +209,12 @@ class ParentLayoutFragment : ScopedFragment(), OnBackPressedFragment {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        clearLayoutElements()
+        layoutGroupHolder = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
