@@ -23,7 +23,7 @@ import javax.inject.Inject
 /**
  * Sets a new pin in two steps: enter it, then enter it again; the pin is saved only if both match.
  */
-class PinEditFragment private constructor() : BaseMenuContentFragment(), PinView.TextCompletionListener {
+class PinEditFragment : BaseMenuContentFragment(), PinView.TextCompletionListener {
 
     @Inject
     lateinit var sharedPrefs: SharedPreferences
@@ -86,7 +86,7 @@ class PinEditFragment private constructor() : BaseMenuContentFragment(), PinView
 
     companion object : MenuConfiguration {
         /**
-         * The constructor is private, so instances come only from here; the bundle is ignored.
+         * Creates a new instance; the bundle is ignored.
          */
         override fun newInstance(bundle: Bundle?): PinEditFragment = PinEditFragment()
 
