@@ -26,9 +26,9 @@ import javax.inject.Inject
 import org.slf4j.LoggerFactory
 
 /**
- * Instances are only created through the companion's newInstance.
+ * Callers create instances through the companion's newInstance.
  */
-class SystemInfoFragment private constructor() : BaseMenuContentFragment() {
+class SystemInfoFragment constructor() : BaseMenuContentFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
