@@ -74,8 +74,8 @@ class BaseMenuFragment : ScopedFragment(), OnBackPressedFragment, KeyboardEvent.
         initMenuViews()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Unregisters the listener added in onViewCreated.
         keyboardEvent?.removeListener(this)
     }
