@@ -35,7 +35,7 @@ import org.slf4j.LoggerFactory
  * Shows one log file chosen by the "logType" argument and reloads it after every monitor poll,
  * roughly once per second, whether or not the file changed.
  */
-class DebugFragment private constructor() : BaseMenuContentFragment() {
+class DebugFragment : BaseMenuContentFragment() {
 
     private val systemUtil = SystemUtil
 
@@ -175,6 +175,7 @@ class DebugFragment private constructor() : BaseMenuContentFragment() {
                 )
             } catch (ex: Throwable) {
                 LOG.error(Throwables.getStackTraceAsString(ex))
+                pauseLog = false
             }
         }
         return liveData
