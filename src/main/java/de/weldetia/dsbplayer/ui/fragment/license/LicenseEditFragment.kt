@@ -59,6 +59,8 @@ class LicenseEditFragment : BaseMenuContentFragment(), KeyEventListener {
      */
     private val numberInputSubject = PublishSubject.create<Int>()
 
+    private var numberInputDisposable: Disposable? = null
+
     /**
      * Looked up on every access. requireView throws IllegalStateException if this runs while the
      * fragment has no view.
@@ -161,6 +163,12 @@ class LicenseEditFragment : BaseMenuContentFragment(), KeyEventListener {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(numberInputObserver)
 
+    }
+
+    override fun onDestroyView() {
+        numberInputDisposable?.dispose()
+        numberInputDisposable = null
+        super.onDestroyView()
     }
 
     /**
@@ -337,7 +345,9 @@ class LicenseEditFragment : BaseMenuContentFragment(), KeyEventListener {
             }
 
             override fun onComplete() {}
-            override fun onSubscribe(d: Disposable) {}
+            override fun onSubscribe(d: Disposable) {
+                numberInputDisposable = d
+            }
         }
 
     /**
