@@ -267,32 +267,37 @@ object FileUtil {
             // The body is read from a new stream opened on the URL, while the first connection
             // only supplies the length.
             val input = BufferedInputStream(url.openStream(), BUFFER_SIZE)
+            try {
+                val folder = File(targetFolder)
+                if (!folder.exists()) folder.mkdirs()
 
-            val folder = File(targetFolder)
-            if (!folder.exists()) folder.mkdirs()
+                var progress: Long = 0
+                var progressPercent: Long = 0
+                LOG.info("Start downloading $targetFolder/$fileName")
+                FileOutputStream("$targetFolder/$fileName").use { fileOutput ->
+                    val buffer = ByteArray(BUFFER_SIZE)
+                    var bytesRead: Int
+                    while (input.read(buffer).also { bytesRead = it } != -1) {
+                        progress += bytesRead.toLong()
+                        // Integer percent, for example 8192 of 16384 bytes gives 50. It is logged only
+                        // when that whole number changes.
+                        val newProgressPercent = progress * 100 / totalFileLength
+                        fileOutput.write(buffer, 0, bytesRead)
+                        if (newProgressPercent != progressPercent) {
+                            LOG.info("Download file $fileName: $newProgressPercent%")
+                            progressPercent = newProgressPercent
+                        }
+                    }
 
-            var progress: Long = 0
-            var progressPercent: Long = 0
-            LOG.info("Start downloading $targetFolder/$fileName")
-            val fileOutput = FileOutputStream("$targetFolder/$fileName")
-
-            val buffer = ByteArray(BUFFER_SIZE)
-            var bytesRead: Int
-            while (input.read(buffer).also { bytesRead = it } != -1) {
-                progress += bytesRead.toLong()
-                // Integer percent, for example 8192 of 16384 bytes gives 50. It is logged only
-                // when that whole number changes.
-                val newProgressPercent = progress * 100 / totalFileLength
-                fileOutput.write(buffer, 0, bytesRead)
-                if (newProgressPercent != progressPercent) {
-                    LOG.info("Download file $fileName: $newProgressPercent%")
-                    progressPercent = newProgressPercent
+                    fileOutput.flush()
                 }
+            } catch (throwable: Throwable) {
+                // An incomplete file would otherwise be taken as a finished download later.
+                file.delete()
+                throw throwable
+            } finally {
+                input.close()
             }
-
-            fileOutput.flush()
-            fileOutput.close()
-            input.close()
 
             GlobalScope.launch {
                 LOG.info("Download succeeded for $targetFolder/$fileName")
@@ -309,6 +314,7 @@ object FileUtil {
         var input: BufferedSource? = null
         var output: BufferedSink? = null
         var buffer: Buffer? = null
+        var partFile: File? = null
 
         try {
             val downloadUrl: String = fileInfo.fileUrl
@@ -354,6 +360,10 @@ object FileUtil {
                 .build()
 
             val response = client.newCall(request).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("Unexpected HTTP status ${response.code()} for $downloadUrl")
+            }
 
             val body = response.body()
             val totalFileLength = body?.contentLength()
@@ -361,6 +371,7 @@ object FileUtil {
 
             // Okio.sink on a File truncates any existing content.
             output = Okio.buffer(Okio.sink(file))
+            partFile = file
 
             buffer = output.buffer()
             var total = 0L
@@ -391,6 +402,7 @@ object FileUtil {
             output?.close()
             buffer?.clear()
             input?.close()
+            partFile?.delete()
             LOG.error(Throwables.getStackTraceAsString(ex))
 
             return null
@@ -414,15 +426,15 @@ object FileUtil {
         outputFile.parentFile.mkdirs()
         // PNG is lossless and keeps the alpha channel
         try {
-            val os = BufferedOutputStream(FileOutputStream(outputFile))
-            // PNG is lossless, so the quality value has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
-            os.flush()
-            os.close()
+            BufferedOutputStream(FileOutputStream(outputFile)).use { os ->
+                // PNG is lossless, so the quality value has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
+                os.flush()
+            }
+            LOG.info("Saved Bitmap to file: ${outputFile.path}")
         } catch (e: IOException) {
             LOG.error("IoException while saving bitmap to file", e)
         }
-        LOG.info("Saved Bitmap to file: ${outputFile.path}")
     }
 
     /**
