@@ -66,7 +66,7 @@ fun Fragment.addFragment(
         ?.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         ?.add(resId, fragment)
         ?.addToBackStack(null)
-        ?.commitNow()
+        ?.commit()
     fragmentManager?.executePendingTransactions()
 }
 
