@@ -331,7 +331,7 @@ fun Context.setAlarm(
             targetCal.add(Calendar.DAY_OF_MONTH, 1)
             setAlarm(targetCal.timeInMillis, receiver, intentAction)
         } else if (nextWeekCheck) {
-            targetCal.add(Calendar.DAY_OF_WEEK, 1)
+            targetCal.add(Calendar.WEEK_OF_YEAR, 1)
             setAlarm(targetCal.timeInMillis, receiver, intentAction)
         }
     } else {
