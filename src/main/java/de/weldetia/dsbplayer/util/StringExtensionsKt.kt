@@ -40,7 +40,7 @@ fun String.getLastFileModified(): File? {
     var lastModifiedFile: File? = null
     // Only regular files are compared and subdirectories are ignored. Returns null when no file is
     // found.
-    if (dir.listFiles().isNotEmpty()) {
+    if (dir.listFiles()?.isNotEmpty() == true) {
         // Starting at Long.MIN_VALUE lets the first file always win. With the strict comparison,
         // the earlier-listed file is kept on equal timestamps.
         var lastModifiedTime: Long = Long.MIN_VALUE
