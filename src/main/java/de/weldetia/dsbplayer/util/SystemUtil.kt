@@ -20,6 +20,7 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
 import java.io.IOException
+import java.net.Inet4Address
 import java.net.InetAddress
 import java.net.NetworkInterface
 import java.net.SocketException
@@ -294,9 +295,8 @@ object SystemUtil {
                 val inetAddress = inetAddresses.nextElement()
                 val addrStr = inetAddress.hostAddress.toString()
 
-                // Addresses are sorted by text length alone. Dotted IPv4 text is at most 15
-                // characters.
-                if (addrStr.length < 17) {
+                // Addresses are sorted by their address family.
+                if (inetAddress is Inet4Address) {
                     LOG.debug("IPv4 Address: $addrStr")
                 } else {
                     LOG.debug("IPv6 Address: $addrStr")
@@ -308,7 +308,7 @@ object SystemUtil {
                 val s = StringBuilder()
 
                 for (i in mac.indices) {
-                    s.append(String.format("%03X%s", mac[i], if (i < mac.size - 1) "-" else ""))
+                    s.append(String.format("%02X%s", mac[i], if (i < mac.size - 1) "-" else ""))
                 }
                 LOG.debug("Hardware adrress: $s")
             }
