@@ -145,6 +145,7 @@ fun printViewHierarchy(vg: ViewGroup, prefix: String) {
     for (i in 0 until vg.childCount) {
         val v = vg.getChildAt(i)
         val desc = prefix + " | " + "[" + i + "/" + (vg.childCount - 1) + "] " + v.javaClass + " " + v.id
+        Log.d("printViewHierarchy", desc)
         if (v is ViewGroup) {
             printViewHierarchy(v, desc)
         }
@@ -246,6 +247,8 @@ fun View.getViewBitmap(): Bitmap? {
     val cacheBitmap: Bitmap? = drawingCache
     if (cacheBitmap == null) {
         Log.e("getViewBitmap", "failed getViewBitmap($this)", RuntimeException())
+        setWillNotCacheDrawing(willNotCache)
+        drawingCacheBackgroundColor = color
         return null
     }
 
@@ -264,9 +267,9 @@ fun View.getViewBitmap(): Bitmap? {
 *  Copies the view's current drawing cache into a new bitmap
 * */
 fun View.loadBitmapFromView(): Bitmap {
+    isDrawingCacheEnabled = true
     val b = Bitmap.createBitmap(this.drawingCache)
 
-    isDrawingCacheEnabled = true
     isDrawingCacheEnabled = false
     return b
 }
