@@ -40,6 +40,7 @@ object ZipUtil {
         } catch (e: Exception) {
             LOG.error(e.message)
             e.printStackTrace()
+            unzipLocation.deleteRecursively()
         }
 
         return unzipLocation
