@@ -298,10 +298,12 @@ object ClassFileParseUtilImpl: ClassFileParseUtil {
             "NSettings" -> {
                 val newsList = ArrayList<News>()
                 parser.require(XmlPullParser.START_TAG, null, "NSettings")
-                // Because this loop runs to END_DOCUMENT, every element after NSettings is handled
-                // here. Elements other than SingleNews, Seperator and News are skipped, and they
-                // never reach the outer dispatch.
-                while (!(parser.next() == XmlPullParser.END_DOCUMENT)) {
+                val nSettingsDepth = parser.depth
+                // The loop stops at the NSettings end tag, so later elements reach the outer
+                // dispatch. Inside NSettings, elements other than SingleNews, Seperator and News
+                // are skipped.
+                while (!(parser.next() == XmlPullParser.END_DOCUMENT ||
+                                (parser.eventType == XmlPullParser.END_TAG && parser.depth == nSettingsDepth))) {
                     if (!(parser.eventType == XmlPullParser.START_TAG)) {
                         continue
                     }
