@@ -39,18 +39,22 @@ object PlaylistParseUtil : IPlaylistParseUtil {
     val playlists: List<RPlaylist>? = updateResponse.playlists
     val parsedPlaylists: MutableList<ParsedPlaylist> = ArrayList()
     val log = LOG
-    // Any throwable is logged and ends the loop, including the one contains raises for a playlist
-    // without layouts. Playlists added before it are still returned; later ones are lost.
+    // A throwable while parsing one playlist is logged and only that playlist is skipped; the
+    // following playlists are still parsed.
     try {
       if (playlists != null) {
         for (p in playlists) {
-          val parsedPlaylist = parsePlaylist(p)
-          // parseLayouts never returns null, but layouts is set only when the switch lists at
-          // least one layout.
-          val parsedParent = parsedPlaylist.layoutParent
-          // nur Playlists mit Layouts kommen in die Liste rein
-          if (parsedParent?.layouts != null) {
-            parsedPlaylists.add(parsedPlaylist)
+          try {
+            val parsedPlaylist = parsePlaylist(p)
+            // parseLayouts never returns null, but layouts is set only when the switch lists at
+            // least one layout.
+            val parsedParent = parsedPlaylist.layoutParent
+            // nur Playlists mit Layouts kommen in die Liste rein
+            if (parsedParent?.layouts != null) {
+              parsedPlaylists.add(parsedPlaylist)
+            }
+          } catch (t: Throwable) {
+            log.error(Throwables.getStackTraceAsString(t))
           }
         }
       } else {
@@ -184,7 +188,7 @@ object PlaylistParseUtil : IPlaylistParseUtil {
                       val sectorLayoutID = item.sectorLayoutId
                       if (sectorLayoutID != null) {
                         // Content is kept only when its region names a sector of layoutParent.
-                        // This throws when layouts is null.
+                        // Nothing is kept when layouts is null.
                         if (layoutParent?.layouts.contains(sectorLayoutID)
                         ) {
                           playlistItemMap.put(sectorLayoutID, item)
@@ -222,10 +226,10 @@ object PlaylistParseUtil : IPlaylistParseUtil {
     return Pair(playlistItemMap, adhocSequences)
   }
 
-  // Throws if there are no layouts to look the sector up in
+  // Yields false if there are no layouts to look the sector up in
   private fun List<ParsedSectorLayout>?.contains(sectorLayoutId: String): Boolean {
     // An empty list yields false, so no content is kept for it.
-    return this!!.any { it.id == sectorLayoutId }
+    return this?.any { it.id == sectorLayoutId } == true
   }
 
   override fun parsePlaylistItem(c: RContent): ParsedPlaylistItem {
