@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 import org.slf4j.LoggerFactory
 
-class DailyRestartFragment private constructor() : BaseMenuContentFragment() {
+class DailyRestartFragment : BaseMenuContentFragment() {
 
   @Inject
   lateinit var sharedPrefs: SharedPreferences

@@ -38,7 +38,7 @@ import javax.inject.Inject
 
 import org.slf4j.LoggerFactory
 
-class HelpFragment private constructor() : BaseMenuContentFragment() {
+class HelpFragment : BaseMenuContentFragment() {
 
   companion object : MenuConfiguration {
 
