@@ -40,13 +40,13 @@ interface PlaylistDataDao {
     @Query("select * from playlist where name = :name and licenseId = :licenseId")
     fun findPlaylistWithLicenseId(name: String, licenseId: String): Playlist?
 
-    @Query("select * from playlist where name = :name and isDemoPlaylist = 0")
+    @Query("select * from playlist where name = :name")
     fun getPlaylistByName(name: String): Playlist?
 
     @Query("select * from playlist where name = :name and layoutParentId = :id")
     fun getPlaylistByParentIdAndName(id: String, name: String): Playlist?
 
-    @Query("select * from playlist where id = :id")
+    @Query("select * from playlist where localId = :id")
     fun getPlaylistById(id: String): Playlist?
 
 }
