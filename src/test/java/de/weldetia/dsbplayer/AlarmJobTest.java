@@ -67,7 +67,7 @@ public class AlarmJobTest extends JobTestBase {
         waitFor("the reboot", () -> suCommands().contains("reboot"));
     }
 
-    /** Issue 15: a power time that a later answer moves is cancelled at its old time. */
+    /** A power time that a later answer moves is cancelled at its old time. */
     @Test
     public void movedPowerTimeFiresOnlyAtTheNewTime() throws Exception {
         answer(a -> {

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Dagger graph App.onCreate builds injects every component the app declares (issue 5). */
+/** The Dagger graph App.onCreate builds injects every component the app declares. */
 @RunWith(RobolectricTestRunner.class)
 public class AppGraphTest {
 

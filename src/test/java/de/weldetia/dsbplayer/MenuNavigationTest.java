@@ -49,7 +49,7 @@ public class MenuNavigationTest extends MenuTestBase {
         assertEquals(description(0), text(R.id.menu_desc_rect_text));
     }
 
-    /** Issue 16: on the player's screen (1920x1080 at xhdpi, real text sizes) the last row stands whole above the footer. */
+    /** On the player's screen (1920x1080 at xhdpi, real text sizes) the last row stands whole above the footer. */
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -116,7 +116,7 @@ public class PlayerStartTest extends PlayerTestBase {
         }
     }
 
-    /** Issue 15: a saved identifier activated from the menu, whose answer has the layout shown before, plays it. */
+    /** A saved identifier activated from the menu, whose answer has the layout shown before, plays it. */
     @Test
     public void activatedIdentifierWithTheSameLayoutPlays() throws Exception {
         configured();
