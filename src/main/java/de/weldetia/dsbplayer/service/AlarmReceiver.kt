@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 
 import dagger.android.AndroidInjection
 
+import de.weldetia.dsbplayer.BuildConfig
 import de.weldetia.dsbplayer.data.db.dao.ContentDao
 import de.weldetia.dsbplayer.data.db.local_dao.AlarmLocalDao
 import de.weldetia.dsbplayer.data.event.DOOHCanStartEvent
@@ -205,7 +206,7 @@ class AlarmReceiver : BroadcastReceiver() {
      */
     private fun restart() {
         // the control type is fixed to root
-        when ("root") {
+        when (BuildConfig.FLAVOR_api) {
             "root" -> {
                 hardwareInput.restartDevice()
             }
@@ -219,7 +220,7 @@ class AlarmReceiver : BroadcastReceiver() {
      * turn on the device, if its off.
      */
     private fun turnOn(context: Context?) {
-        when ("root") {
+        when (BuildConfig.FLAVOR_api) {
             "root" -> {
                 // A null context compares as null rather than false, so nothing is switched on
                 // without a context.
@@ -237,7 +238,7 @@ class AlarmReceiver : BroadcastReceiver() {
      * turn off the device, if its on.
      */
     private fun turnOff(context: Context?) {
-        when ("root") {
+        when (BuildConfig.FLAVOR_api) {
             "root" -> {
                 // As in turnOn, a null context leaves the device untouched.
                 if (context?.isScreenOn() == true) {

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import dagger.android.AndroidInjection
 
+import de.weldetia.dsbplayer.BuildConfig
 import de.weldetia.dsbplayer.R
 import de.weldetia.dsbplayer.data.event.TurnOffEvent
 import de.weldetia.dsbplayer.data.event.TurnOnEvent
@@ -67,13 +68,13 @@ abstract class BaseActivity : AppCompatActivity(), NetworkStateManager.NetworkSt
         // this.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         // build flavor compared against the vestel flavor
-        if("root" == "vestel") connectToVestelService()
+        if(BuildConfig.FLAVOR_api == "vestel") connectToVestelService()
         // Read once at creation; changing the preference takes effect on the next onCreate.
         if(sharedPrefs.getBoolean("offline_indicator", true)) NetworkStateManager.addListener(this, listener=this)
     }
 
     override fun onDestroy() {
-        if("root" == "vestel") disconnectVestelService()
+        if(BuildConfig.FLAVOR_api == "vestel") disconnectVestelService()
         NetworkStateManager.removeListener(this, listener=this)
         super.onDestroy()
     }

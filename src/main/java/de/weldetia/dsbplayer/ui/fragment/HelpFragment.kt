@@ -26,6 +26,7 @@ import com.google.common.base.Throwables
 
 import dagger.android.support.AndroidSupportInjection
 
+import de.weldetia.dsbplayer.BuildConfig
 import de.weldetia.dsbplayer.R
 import de.weldetia.dsbplayer.data.models.db.License
 import de.weldetia.dsbplayer.data.viewmodel.LicenseViewModel
@@ -87,7 +88,7 @@ class HelpFragment : BaseMenuContentFragment() {
       }
     })
     // The DOOH flavor shows neither the help video nor the phone contact
-    if ("dsCloud" == "dooh") {
+    if (BuildConfig.FLAVOR_branding == "dooh") {
       view.findViewById<SimpleExoPlayerView>(R.id.help_video_player).visibility = View.GONE
       view.findViewById<ImageView>(R.id.image_help_phone).visibility = View.GONE
       view.findViewById<TextView>(R.id.text_help_phone).visibility = View.GONE
