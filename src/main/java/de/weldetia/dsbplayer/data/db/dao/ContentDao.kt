@@ -89,22 +89,22 @@ interface ContentDao {
     fun getSectorItemBySourceName(sourceId: String): SectorItem
 
     @Deprecated(message = "Instead use getSectorItemBySourceNameAndLayoutId")
-    @Query("SELECT * FROM sectorItem WHERE parentLayoutId = (SELECT localId FROM '047sectorlayout' WHERE id = :layoutId)")
+    @Query("SELECT * FROM sectorItem WHERE parentLayoutId = (SELECT localId FROM sectorlayout WHERE id = :layoutId)")
     fun getSectorItemsByLayoutId(layoutId: String): MutableList<SectorItem>
 
-    @Query("SELECT * FROM sectorItem WHERE parentLayoutId = (SELECT localId FROM '047sectorlayout' WHERE id = :layoutId)")
+    @Query("SELECT * FROM sectorItem WHERE parentLayoutId = (SELECT localId FROM sectorlayout WHERE id = :layoutId)")
     fun getSectorItemsByLayoutIdAsLiveData(layoutId: String): LiveData<MutableList<SectorItem>>
 
     @Query("SELECT * FROM sectorItem WHERE localId = :localId")
     fun getSectorItemByLocalId(localId: Long): SectorItem?
 
-    @Query("SELECT * FROM sectorItem WHERE sourceId = :sourceId and parentLayoutId = (SELECT localId FROM '047sectorlayout' WHERE id = :layoutId)")
+    @Query("SELECT * FROM sectorItem WHERE sourceId = :sourceId and parentLayoutId = (SELECT localId FROM sectorlayout WHERE id = :layoutId)")
     fun getSectorItemBySourceNameAndLayoutId(sourceId: String, layoutId: String): SectorItem
 
     @Query("select * from spot where localId = :id")
     fun getSpot(id: Long): Spot?
 
-    @Query("SELECT COUNT(*) FROM sectoritem WHERE parentLayoutId = (SELECT localId FROM '047sectorlayout' WHERE id = :parentLayoutId)")
+    @Query("SELECT COUNT(*) FROM sectoritem WHERE parentLayoutId = (SELECT localId FROM sectorlayout WHERE id = :parentLayoutId)")
     fun getSectorItemCountByParentLayoutId(parentLayoutId: String): LiveData<Int>
 
     /**
@@ -217,7 +217,7 @@ interface ContentDao {
     fun getNewsSpot(title: String, text: String, src: String): Spot?
 
     @Query("select *, sectoritem.localId from sectoritem " +
-            "inner join '047sectorlayout' AS layout ON layout.localId = sectoritem.parentLayoutId  " +
+            "inner join sectorlayout AS layout ON layout.localId = sectoritem.parentLayoutId  " +
             "inner join parent_layout AS parent_layout ON parent_layout.id = layout.parentLayoutId " +
             "inner join playlist AS playlist ON playlist.layout = parent_layout.id " +
             "where playlist.isActive = 1")
@@ -228,7 +228,7 @@ interface ContentDao {
     fun getAllSectorItemsByActivePlaylist(): List<SectorItem>
 
     @Query("select *, sectoritem.localId from sectoritem " +
-            "inner join '047sectorlayout' AS layout ON layout.localId = sectoritem.parentLayoutId  " +
+            "inner join sectorlayout AS layout ON layout.localId = sectoritem.parentLayoutId  " +
             "inner join parent_layout AS parent_layout ON parent_layout.id = layout.parentLayoutId " +
             "inner join license AS license ON parent_layout.id = layout.parentLayoutId " +
             "where license.licenseIsActive = 1")

@@ -25,10 +25,7 @@ interface LayoutDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSectorLayouts(list: List<SectorLayout>)
 
-    /**
-     * The table name starts with a digit, so it must be quoted in SQL.
-     */
-    @Query("delete from '047sectorlayout'")
+    @Query("delete from sectorlayout")
     fun deleteAllSectorLayouts()
 
     @Query("delete from parent_layout")
@@ -37,10 +34,10 @@ interface LayoutDao {
     @Query("select * from parent_layout where id = :id")
     fun findParentLayoutById(id: String): ParentLayout?
 
-    @Query("select * from '047sectorlayout' where id = :sectorLayoutId")
+    @Query("select * from sectorlayout where id = :sectorLayoutId")
     fun findSectorLayout(sectorLayoutId: String): SectorLayout?
 
-    @Query("select * from '047sectorlayout' where alias = :sourceId")
+    @Query("select * from sectorlayout where alias = :sourceId")
     fun findSectorLayoutBySourceId(sourceId: String): SectorLayout?
 
     @Delete
@@ -49,16 +46,16 @@ interface LayoutDao {
     /**
      * The subquery turns the public parent id into its localId, and only the first match is used.
      */
-    @Query("SELECT * FROM '047sectorlayout' WHERE parentLayoutId = (SELECT localId FROM parent_layout WHERE id = :parentLayoutId)")
+    @Query("SELECT * FROM sectorlayout WHERE parentLayoutId = (SELECT localId FROM parent_layout WHERE id = :parentLayoutId)")
     fun getSectorLayoutByParentLayoutId(parentLayoutId: String): MutableList<SectorLayout>
 
-    @Query("SELECT * FROM '047sectorlayout' WHERE parentLayoutId = (SELECT localId FROM parent_layout WHERE id = :parentLayoutId)")
+    @Query("SELECT * FROM sectorlayout WHERE parentLayoutId = (SELECT localId FROM parent_layout WHERE id = :parentLayoutId)")
     fun getSectorLayoutByParentLayoutIdAsLiveData(parentLayoutId: String): LiveData<List<SectorLayout>>
 
     /**
      * Returns the sectors of every parent layout whose stateSet is 1.
      */
-    @Query("SELECT * FROM '047sectorlayout' WHERE parentLayoutId IN (select localId from parent_layout where stateSet = 1)")
+    @Query("SELECT * FROM sectorlayout WHERE parentLayoutId IN (select localId from parent_layout where stateSet = 1)")
     fun findNavigationSectors(): MutableList<SectorLayout>
 
     @Update
@@ -71,7 +68,7 @@ interface LayoutDao {
      * wallpaperId is compared with the text '1', not the number.
      */
     @Query("select * from parent_layout " +
-            "inner join '047sectorlayout' as layout ON layout.parentLayoutId = parent_layout.localId " +
+            "inner join sectorlayout as layout ON layout.parentLayoutId = parent_layout.localId " +
             "inner join playlist as playlist ON playlist.layout = layout.id " +
             "where playlist.wallpaperId != '1'")
     /**
@@ -80,7 +77,7 @@ interface LayoutDao {
     fun getParentLayoutWithBackgroundImages(): MutableList<ParentLayout>?
 
     @Query("select * from parent_layout " +
-            "inner join '047sectorlayout' AS layout ON parent_layout.id = layout.parentLayoutId  " +
+            "inner join sectorlayout AS layout ON parent_layout.id = layout.parentLayoutId  " +
             "inner join playlist AS playlist ON playlist.layout = parent_layout.id " +
             "where playlist.isActive = 1")
     /**
@@ -88,8 +85,8 @@ interface LayoutDao {
      */
     fun getParentLayoutFromActivePlaylist(): ParentLayout?
 
-    @Query("select * from '047sectorlayout' " +
-            "inner join parent_layout AS parent_layout ON parent_layout.localId = '047sectorlayout'.parentLayoutId  " +
+    @Query("select * from sectorlayout " +
+            "inner join parent_layout AS parent_layout ON parent_layout.localId = sectorlayout.parentLayoutId  " +
             "inner join playlist AS playlist ON playlist.layout = parent_layout.id " +
             "where playlist.isActive = 1")
     fun getSectorLayoutsByActivePlaylist(): List<SectorLayout>
@@ -97,7 +94,7 @@ interface LayoutDao {
     /**
      * The argument is compared with the sector layout's localId, not its public id.
      */
-    @Query("select * from parent_layout where localId = (select parentLayoutId from '047sectorlayout' where localId = :sectorLayoutId)")
+    @Query("select * from parent_layout where localId = (select parentLayoutId from sectorlayout where localId = :sectorLayoutId)")
     fun getParentLayoutBySectorId(sectorLayoutId: String): ParentLayout?
 
 }
