@@ -18,7 +18,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-/** Job 11: daily restart, weekly power on/off from the answer, both re-armed on BOOT_COMPLETED. */
+/** Daily restart, weekly power on/off from the answer, both re-armed on BOOT_COMPLETED. */
 public class AlarmJobTest extends JobTestBase {
     private static final String ACTION = "de.weldetia.dscplayer.intent.action.";
 

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
 
-/** Job 3: content download and parsing, answer JSON and class-file XML to Room rows. */
+/** Content download and parsing, answer JSON and class-file XML to Room rows. */
 public class ContentParsingTest extends JobTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-/** Job 8: DOOH ad-hoc content from the answer, started by its alarms, reported to SendEvents. */
+/** DOOH ad-hoc content from the answer, started by its alarms, reported to SendEvents. */
 public class DoohJobTest extends JobTestBase {
     private static final String ACTION = "de.weldetia.dscplayer.intent.action.DOOH_SPOT_";
     private PlayerViewModel player;

@@ -28,10 +28,10 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: the identifier menu. */
+/** The identifier menu. */
 public class IdentifierMenuTest extends MenuTestBase {
 
-    /** Job 17: generate (confirmed) shows the new identifier as text and QR code; Display shows it again. */
+    /** Generate (confirmed) shows the new identifier as text and QR code; Display shows it again. */
     @Test
     public void generatedIdentifierIsShownAsTextAndQrCode() {
         openMenu();

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Job 12: KeepAliveService with AppRestartReceiver, and RestartExceptionHandler. */
+/** KeepAliveService with AppRestartReceiver, and RestartExceptionHandler. */
 public class KeepAliveTest extends JobTestBase {
 
     @Test

@@ -38,7 +38,7 @@ import org.slf4j.LoggerFactory;
 /** Jobs 16, 18, 22, 23: main menu, help screen, system information, log viewer. */
 public class MenuNavigationTest extends MenuTestBase {
 
-    /** Job 16: the main menu lists its entries and describes the focused one in the box. */
+    /** The main menu lists its entries and describes the focused one in the box. */
     @Test
     public void mainMenuListsEntriesAndDescribesTheFocusedOne() {
         openMenu();
@@ -122,7 +122,7 @@ public class MenuNavigationTest extends MenuTestBase {
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
-    /** Job 18: help from the welcome screen shows the identifier, plays the help video, gives the contact. */
+    /** Help from the welcome screen shows the identifier, plays the help video, gives the contact. */
     @Test
     public void helpShowsIdentifierVideoAndContact() {
         openMenu();
@@ -153,7 +153,7 @@ public class MenuNavigationTest extends MenuTestBase {
         await("no id", () -> s(R.string.no_id).equals(text(R.id.text_current_id)));
     }
 
-    /** Job 22: system information shows this screen's identifier and the device's details. */
+    /** System information shows this screen's identifier and the device's details. */
     @Test
     public void systemInfoShowsScreenAndDevice() {
         String id = "5b0a6f8e-1c2d-4e3f-8a9b-0c1d2e3f4a5b";
@@ -167,7 +167,7 @@ public class MenuNavigationTest extends MenuTestBase {
         assertEquals(BuildConfig.VERSION_NAME, text(R.id.systeminfo_tv_app_version));
     }
 
-    /** Job 23: Debug lists the logs; Debug log shows the app's log, refreshed as the app logs on. */
+    /** Debug lists the logs; Debug log shows the app's log, refreshed as the app logs on. */
     @Test
     public void logViewerShowsLogFileAndRefreshes() throws Exception {
         openMenu();

@@ -22,7 +22,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** Job 7: sector touch controls and the fullscreen dialog. */
+/** Sector touch controls and the fullscreen dialog. */
 public class PlayerControlsTest extends PlayerTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 19, 20, 21, 24: settings, daily restart time, PIN change, proxy. */
 public class SettingsMenuTest extends MenuTestBase {
 
-    /** Job 19: the settings list, root entries first, toggles showing their state. */
+    /** The settings list, root entries first, toggles showing their state. */
     @Test
     public void settingsListRootEntriesFirstWithToggleStates() {
         openSettings();
@@ -128,7 +128,7 @@ public class SettingsMenuTest extends MenuTestBase {
         }
     }
 
-    /** Job 20: a new time, saved and confirmed, is stored as "H:m" and arms the restart alarm. */
+    /** A new time, saved and confirmed, is stored as "H:m" and arms the restart alarm. */
     @Test
     public void dailyRestartSavesTimeAndSetsAlarm() {
         openSettings();
@@ -166,7 +166,7 @@ public class SettingsMenuTest extends MenuTestBase {
         assertFalse(restartAlarmAt(nextOccurrence(7, 30)));
     }
 
-    /** Job 21: the same PIN twice is saved. */
+    /** The same PIN twice is saved. */
     @Test
     public void pinEnteredTwiceIsSaved() {
         openSettings();
@@ -199,7 +199,7 @@ public class SettingsMenuTest extends MenuTestBase {
         assertEquals("0000", prefs().getString("pin", null));
     }
 
-    /** Job 24: host and port are saved and applied through the root shell. */
+    /** Host and port are saved and applied through the root shell. */
     @Test
     public void proxySavedAndApplied() {
         guardExit();

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import org.junit.Test;
 
-/** Job 2: update polling (UpdateService, DataRepository.getUpdateSingle, DSBTrashDataDao.parseSettings). */
+/** Update polling (UpdateService, DataRepository.getUpdateSingle, DSBTrashDataDao.parseSettings). */
 public class UpdateJobTest extends JobTestBase {
 
     @Test
