@@ -161,12 +161,11 @@ class DataRepository @Inject constructor(
                         val dateString = it.date
                         // The seven fractional-second digits after the pattern are ignored.
                         dateString.toDate("yyyy-MM-dd'T'HH:mm:ss")?.let { date ->
-                            val m = date.minutes().forceBinaryString()
-                            val s = date.hours().forceBinaryString()
+                            val minutes = date.minutes().forceBinaryString()
+                            val hours = date.hours().forceBinaryString()
                             // The command argument is built as month, day, hour, minute and year,
-                            // then the seconds after a dot. Here s holds the hours and m holds the
-                            // minutes.
-                            val newTimeString = "${date.month().forceBinaryString()}${date.dayOfMonth().forceBinaryString()}$s$m${date.year()}.${date.seconds()}"
+                            // then the seconds after a dot.
+                            val newTimeString = "${date.month().forceBinaryString()}${date.dayOfMonth().forceBinaryString()}$hours$minutes${date.year()}.${date.seconds()}"
                             runCmd("date $newTimeString; am broadcast -a android.intent.action.TIME_SET", runWithRoot = true)
                         }
                         // This calls the private overload with the request already built, so the

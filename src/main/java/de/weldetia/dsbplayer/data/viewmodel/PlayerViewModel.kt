@@ -318,8 +318,6 @@ class PlayerViewModel @Inject constructor(
                 LOG.info("disable audiofocus for sector $sectorLayoutId")
             }
         }
-
-        val x = sectorStateMap[sectorLayoutId]
     }
 
     private fun hasOneSectorAudioFocus(): Boolean {
