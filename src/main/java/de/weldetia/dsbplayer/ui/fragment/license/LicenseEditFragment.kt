@@ -183,60 +183,60 @@ class LicenseEditFragment : BaseMenuContentFragment(), KeyEventListener {
         }
         when (event?.keyCode) {
             // num 0-9 or a-f
-            7 -> {
+            KeyEvent.KEYCODE_0 -> {
                 etPin.append("0")
             }
-            8 -> {
+            KeyEvent.KEYCODE_1 -> {
                 etPin.append("1")
             }
             // 2 and 3 are not appended directly. They go through the buffered subject so that
             // repeated presses can become letters.
-            9 -> {
+            KeyEvent.KEYCODE_2 -> {
                 numberInputSubject.onNext(2)
             }
-            10 -> {
+            KeyEvent.KEYCODE_3 -> {
                 numberInputSubject.onNext(3)
             }
-            11 -> {
+            KeyEvent.KEYCODE_4 -> {
                 etPin.append("4")
             }
-            12 -> {
+            KeyEvent.KEYCODE_5 -> {
                 etPin.append("5")
             }
-            13 -> {
+            KeyEvent.KEYCODE_6 -> {
                 etPin.append("6")
             }
-            14 -> {
+            KeyEvent.KEYCODE_7 -> {
                 etPin.append("7")
             }
-            15 -> {
+            KeyEvent.KEYCODE_8 -> {
                 etPin.append("8")
             }
-            16 -> {
+            KeyEvent.KEYCODE_9 -> {
                 etPin.append("9")
             }
-            183 -> {
+            KeyEvent.KEYCODE_PROG_RED -> {
                 etPin.append("a")
             }
-            184 -> {
+            KeyEvent.KEYCODE_PROG_GREEN -> {
                 etPin.append("b")
             }
-            185 -> {
+            KeyEvent.KEYCODE_PROG_YELLOW -> {
                 etPin.append("c")
             }
-            89 -> {
+            KeyEvent.KEYCODE_MEDIA_REWIND -> {
                 etPin.append("d")
             }
-            127 -> {
+            KeyEvent.KEYCODE_MEDIA_PAUSE -> {
                 etPin.append("e")
             }
-            90 -> {
+            KeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> {
                 etPin.append("f")
             }
-            4 -> {
+            KeyEvent.KEYCODE_BACK -> {
                 onBackPressed()
             }
-            23 -> {
+            KeyEvent.KEYCODE_DPAD_CENTER -> {
                 val currentFocus = activity?.currentFocus
                 // Only a focused Button or MenuItemView is clicked. For the two add items this
                 // opens their confirmation dialog.
