@@ -784,7 +784,7 @@ class SectorView : FrameLayout, DefaultLifecycleObserver, DSBNavigationListener 
         resetNavigationButtonTimer()
 
         val fragmentManager = fragment.childFragmentManager
-        val dialog = fragmentManager.findFragmentByTag("fullscreen_dialog")
+        val dialog = fragmentManager.findFragmentByTag(FullscreenDialogFragment.TAG)
         // A second click closes fullscreen and re-attaches this view to its former parent. It also
         // cancels the auto-close job.
         if (dialog is FullscreenDialogFragment && dialog.isVisible) {
@@ -856,7 +856,7 @@ class SectorView : FrameLayout, DefaultLifecycleObserver, DSBNavigationListener 
                 })
             }
 
-            newDialog.show(fragmentManager, "fullscreen_dialog")
+            newDialog.show(fragmentManager, FullscreenDialogFragment.TAG)
             // Closes the dialog after flyBackTimeFullScreen seconds; for example, 30 gives 30000
             // ms.
             mCurrentFullscreenJob = GlobalScope.launch {

@@ -132,7 +132,7 @@ class HelpFragment : BaseMenuContentFragment() {
     // Back leads to the license list with doGenerate false and is_welcome true.
     menuActivity?.setMenuContentFragment(CurrentLicenseListFragment, Bundle().apply {
       putBoolean("doGenerate", false)
-      putBoolean("is_welcome", true)
+      putBoolean(MenuActivity.IS_WELCOME_KEY, true)
     })
     super.onBackPressed()
   }

@@ -74,7 +74,7 @@ class CurrentLicenseListFragment : MenuListFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // isWelcome must be set here, before onViewCreated and observeActiveLicense read it.
         // Without arguments it is false and the regular identification layout is used.
-        isWelcome = arguments?.getBoolean("is_welcome") ?: false
+        isWelcome = arguments?.getBoolean(MenuActivity.IS_WELCOME_KEY) ?: false
         return if (isWelcome) inflater.inflate(R.layout.fragment_welcome, container, false) else inflater.inflate(R.layout.fragment_current_identification, container, false)
     }
 
@@ -186,13 +186,13 @@ class CurrentLicenseListFragment : MenuListFragment() {
          */
         fun getBundle(doGenerate: Boolean = false, isWelcomeScreen: Boolean = false, forceUpdate: Boolean = false, licenseToSetActive: License? = null): Bundle = Bundle().apply {
             putBoolean("doGenerate", doGenerate)
-            putBoolean("is_welcome", isWelcomeScreen)
+            putBoolean(MenuActivity.IS_WELCOME_KEY, isWelcomeScreen)
             putBoolean("forceUpdate", forceUpdate)
             putParcelable("license", licenseToSetActive)
         }
 
         override fun getMenuBuilder(bundle: Bundle?): MenuActivity.MenuBuilder {
-            val isWelcome = bundle?.getBoolean("is_welcome") ?: false
+            val isWelcome = bundle?.getBoolean(MenuActivity.IS_WELCOME_KEY) ?: false
             // The welcome variant hides the back button and shows the remote control hint.
             return if (isWelcome) MenuActivity.MenuBuilder()
                 .menuTitle(R.string.welcome)
