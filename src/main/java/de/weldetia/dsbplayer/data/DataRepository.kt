@@ -1,5 +1,6 @@
 package de.weldetia.dsbplayer.data
 
+import android.content.res.Configuration
 import android.content.SharedPreferences
 import android.util.SparseArray
 
@@ -731,7 +732,7 @@ class DataRepository @Inject constructor(
         sharedPrefs.edit().putLong("screenNumber", 0).apply()
         sharedPrefs.edit().putString("mandantId", "").apply()
         sharedPrefs.edit().putString("mandantName", "").apply()
-        sharedPrefs.edit().putInt("orientation", 2).apply()
+        sharedPrefs.edit().putInt("orientation", Configuration.ORIENTATION_LANDSCAPE).apply()
     }
 
     /**

@@ -2,6 +2,7 @@
 
 package de.weldetia.dsbplayer.util
 
+import android.content.res.Configuration
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -105,11 +106,10 @@ fun Context.openSettings() {
 
 fun Activity.setAppOrientation() {
     val targetOrientation =
-        if (OrientationManager.orientation == 1) ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+        if (OrientationManager.orientation == Configuration.ORIENTATION_PORTRAIT) ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         else ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
 
-    // Configuration.ORIENTATION_PORTRAIT is 1, matching the portrait branch above; nothing is
-    // requested while orientationLock is set.
+    // Nothing is requested while orientationLock is set.
     if (getOrientation() != OrientationManager.orientation && !OrientationManager.orientationLock) {
         requestedOrientation = targetOrientation
     }

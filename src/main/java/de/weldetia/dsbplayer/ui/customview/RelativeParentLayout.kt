@@ -1,5 +1,6 @@
 package de.weldetia.dsbplayer.ui.customview
 
+import android.content.res.Configuration
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -52,10 +53,10 @@ class RelativeParentLayout : RelativeLayout {
 			// set orientation for screen
 			if (it.width > it.height) {
 				// landscape mode - width > height
-				OrientationManager.setOrientation( activity, 2 )
+				OrientationManager.setOrientation( activity, Configuration.ORIENTATION_LANDSCAPE )
 			} else if (it.width < it.height) {
 				// portrait mode - height > width
-				OrientationManager.setOrientation( activity, 1 )
+				OrientationManager.setOrientation( activity, Configuration.ORIENTATION_PORTRAIT )
 			}
 			// set final measures for this parent elements
 			this.layoutParams = ViewGroup.LayoutParams( w, h )

@@ -1,5 +1,6 @@
 package de.weldetia.dsbplayer.ui.fragment
 
+import android.content.res.Configuration
 import de.weldetia.dsbplayer.data.ui.MenuItem
 import de.weldetia.dsbplayer.global.OrientationManager
 
@@ -12,7 +13,7 @@ private class SetOrientationMode2(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Passes the literal 2. fragment.activity is passed unchecked and is null once detached.
-        OrientationManager.setOrientation(fragment.activity, 2)
+        // fragment.activity is passed unchecked and is null once detached.
+        OrientationManager.setOrientation(fragment.activity, Configuration.ORIENTATION_LANDSCAPE)
     }
 }
