@@ -146,19 +146,19 @@ class PlayerViewModel @Inject constructor(
                         if (sparseSeq.size() == 0) {
                             postCurrentSequence(sectorLayoutId, SpotSequence())
                         } else if (counter != null) {
-                            var countUpHelper = directlyCountUp
+                            var shouldCountUp = directlyCountUp
 
-                            val tmpSequence = sectorStateMap[sectorLayoutId]?.currentSequencePlayed
+                            val playedSequence = sectorStateMap[sectorLayoutId]?.currentSequencePlayed
                             // SparseArray.indexOfValue compares with ==, not equals, so a newly
                             // emitted but equal sequence object counts as absent and also moves
                             // the counter forward.
-                            if (tmpSequence != null && sparseSeq.indexOfValue(tmpSequence) == -1) {
-                                countUpHelper = true
+                            if (playedSequence != null && sparseSeq.indexOfValue(playedSequence) == -1) {
+                                shouldCountUp = true
                             }
 
                             // The counter advances when asked directly or when the sequence that
                             // was playing has left the set.
-                            if (countUpHelper && sparseSeq.toList().isNotEmpty()) {
+                            if (shouldCountUp && sparseSeq.toList().isNotEmpty()) {
                                 counter = countUp(sectorLayoutId, sparseSeq.toList())
                             }
 
@@ -171,27 +171,27 @@ class PlayerViewModel @Inject constructor(
                             // The counter is used as a lookup into the emitted set. When that
                             // yields null, this emission ends without posting anything or
                             // scheduling a next step.
-                            val tmpSequence2 = sparseSeq[counter]
+                            val nextSequence = sparseSeq[counter]
                                     ?: return@Observer
 
                             // Figure out if the sequence has exactly one video that should be looped
-                            tmpSequence2.doLoop =
-                                    sparseSeq.size() == 1 && tmpSequence2.isVideoSequence()
+                            nextSequence.doLoop =
+                                    sparseSeq.size() == 1 && nextSequence.isVideoSequence()
 
                             // Video sequences advance through VideoFinishedMessage. Only non-video
                             // sequences get a timer below.
-                            if (tmpSequence2.isVideoSequence()) {
+                            if (nextSequence.isVideoSequence()) {
                                 setVideoPlaying(sectorLayoutId, true)
                             } else {
                                 setAutoSlideEnabled(sectorLayoutId, true)
                             }
-                            backupCurrentSequence(sectorLayoutId, tmpSequence2)
+                            backupCurrentSequence(sectorLayoutId, nextSequence)
 
-                            postCurrentSequence(sectorLayoutId, tmpSequence2)
+                            postCurrentSequence(sectorLayoutId, nextSequence)
 
                             // The !! holds here: a non-null counter means the sector state exists.
-                            if (getAutoSliderEnabled(sectorLayoutId)!! && !tmpSequence2.isVideoSequence()) {
-                                val spot = tmpSequence2[0]
+                            if (getAutoSliderEnabled(sectorLayoutId)!! && !nextSequence.isVideoSequence()) {
+                                val spot = nextSequence[0]
                                 // Only the first spot's duration times the whole sequence, with
                                 // 5000 ms when it has none.
                                 val duration = if (spot != null && spot.duration != null) {
@@ -507,9 +507,9 @@ class PlayerViewModel @Inject constructor(
 
         GlobalScope.launch(Dispatchers.IO) {
 
-            val ws = contentDao.getAdhocSequence(event.sequenceId)
+            val adhocSequence = contentDao.getAdhocSequence(event.sequenceId)
 
-            if (ws != null) {
+            if (adhocSequence != null) {
                 handleDOOHEvent(event.sequenceId)
             }
         }
@@ -525,12 +525,12 @@ class PlayerViewModel @Inject constructor(
         GlobalScope.launch(Dispatchers.IO) {
 
             try {
-                val ws = contentDao.getAdhocSequence(sequenceId)
+                val adhocSequence = contentDao.getAdhocSequence(sequenceId)
                 val items = contentDao.getAdhocSectorItemsBySequenceId(sequenceId)
 
-                if (ws != null && items != null) {
+                if (adhocSequence != null && items != null) {
 
-                    withContext(Dispatchers.Main) { interruptTask(ws.sectorLayoutId) }
+                    withContext(Dispatchers.Main) { interruptTask(adhocSequence.sectorLayoutId) }
 
                     // take the first entry only
                     val item = items[0]
@@ -545,7 +545,7 @@ class PlayerViewModel @Inject constructor(
                     val spot = dataRepository.getSpotByAdhocSectorItemId(items[0].contentId)
 
                     if (spot != null) {
-                        liveDataCurrentSequences[ws.sectorLayoutId]?.postValue(SpotSequence(spot))
+                        liveDataCurrentSequences[adhocSequence.sectorLayoutId]?.postValue(SpotSequence(spot))
 
                         val runnable = Runnable {
 
@@ -563,20 +563,20 @@ class PlayerViewModel @Inject constructor(
 
                                 // check if there are still items to show
                                 val count = contentDao.getAdhocSectorItemsCountBySequenceId(
-                                        ws.containerId
+                                        adhocSequence.containerId
                                 )
 
                                 if (count == 0) {
-                                    contentDao.deleteAdhocSequence(ws)
+                                    contentDao.deleteAdhocSequence(adhocSequence)
 
                                     // The lock is cleared and regular fetching resumed on the main
                                     // thread, where the timers and handler callbacks of this class
                                     // also run.
                                     launch(Dispatchers.Main) {
-                                        sectorStateMap[ws.sectorLayoutId]?.adhocSequenceId =
+                                        sectorStateMap[adhocSequence.sectorLayoutId]?.adhocSequenceId =
                                                 null
 
-                                        fetchSequences(ws.sectorLayoutId, true)
+                                        fetchSequences(adhocSequence.sectorLayoutId, true)
                                     }
 
                                 } else {
@@ -586,13 +586,13 @@ class PlayerViewModel @Inject constructor(
                         }
 
                         withContext(Dispatchers.Main) {
-                            createTimerTask(ws.sectorLayoutId, spot.duration.toMilliseconds(), runnable)
+                            createTimerTask(adhocSequence.sectorLayoutId, spot.duration.toMilliseconds(), runnable)
                         }
                     }
                 } else {
                     // If the sequence or its items cannot be loaded, the sector is unlocked and
                     // regular playback resumes one step forward.
-                    ws?.sectorLayoutId?.let {
+                    adhocSequence?.sectorLayoutId?.let {
                         sectorStateMap[it]?.adhocSequenceId = null
                         fetchSequences(it, true)
                     }
