@@ -169,7 +169,7 @@ class DSBTrashDataDao(private val playlistLocalDao: PlaylistLocalDao, private va
             // The running flag keeps a new screenshot upload from starting while one is in
             // progress.
             if (response.sendScreenshot!! && !sendScreenshotRunning) {
-                sendSendScreenshot(response)
+                takeAndSendScreenshot(response)
             }
 
         }
@@ -194,7 +194,7 @@ class DSBTrashDataDao(private val playlistLocalDao: PlaylistLocalDao, private va
     /**
      * takes a screenshot with adb and sends it to the given endpoint
      */
-    private fun sendSendScreenshot(response: UpdateResponse) {
+    private fun takeAndSendScreenshot(response: UpdateResponse) {
         initIdExists(sharedPrefs) {
             sendScreenshotRunning = true
             SettingsSP.sendScreenshot = response.sendScreenshot!!
@@ -217,8 +217,8 @@ class DSBTrashDataDao(private val playlistLocalDao: PlaylistLocalDao, private va
 
                     // The client targets the URL from this response, not the injected apiService.
                     // execute() blocks the calling thread.
-                    val exec = ApiService.create(response.screenshotUrl!!, gson, httpClient).sendScreenshot(request).execute()
-                    if (exec.isSuccessful)
+                    val uploadResponse = ApiService.create(response.screenshotUrl!!, gson, httpClient).sendScreenshot(request).execute()
+                    if (uploadResponse.isSuccessful)
                         LOG.info("Sending screenshot was sucessful.")
                     else
                         LOG.warn("Sending screenshot failed.")
@@ -248,18 +248,18 @@ class DSBTrashDataDao(private val playlistLocalDao: PlaylistLocalDao, private va
         val zipFile = zipUtil.zip(fileName, *appLogsDirectory.listFiles()!!)
         val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), zipFile)
         val body = MultipartBody.Part.createFormData("LogFile", zipFile.name, requestFile)
-        val sName = RequestBody.create(MediaType.parse("multipart/form-data"), screenId)
-        val uName = RequestBody.create(MediaType.parse("multipart/form-data"), "YOUR_LOG_API_KEY")
+        val identifier = RequestBody.create(MediaType.parse("multipart/form-data"), screenId)
+        val apiSecret = RequestBody.create(MediaType.parse("multipart/form-data"), "YOUR_LOG_API_KEY")
         val logging = HttpLoggingInterceptor()
         logging.setLevel(HttpLoggingInterceptor.Level.BASIC)
         val httpClient = OkHttpClient.Builder().addInterceptor(logging).connectTimeout(30, TimeUnit.SECONDS).build()
 
         val service = ApiService.create(response.sendLogUrl!!, gson, httpClient)
-        val exec = service.uploadLogFile(body, sName, uName).execute()
+        val uploadResponse = service.uploadLogFile(body, identifier, apiSecret).execute()
 
         // Success requires both an HTTP 2xx status and a body of true. Otherwise the log files are
         // left untouched for a later attempt.
-        if (exec.isSuccessful && exec.body() == true) {
+        if (uploadResponse.isSuccessful && uploadResponse.body() == true) {
             LOG.info("Sending logFile ${zipFile.name} was sucessful.")
             FileUtils.cleanDirectory(SystemUtil.appTmpDirectory)
             // Each log file is truncated to zero length rather than deleted, because
