@@ -386,7 +386,7 @@ object FileUtil {
                 output.emit()
 
                 total += bytesRead
-                val newProgressPercent = total * 100 / (totalFileLength ?: throw NullPointerException())
+                val newProgressPercent = total * 100 / totalFileLength!!
                 if (newProgressPercent != progressPercent) {
                     LOG.info("Download file $fileName: $newProgressPercent%")
                     progressPercent = newProgressPercent

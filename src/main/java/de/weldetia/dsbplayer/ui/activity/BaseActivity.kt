@@ -126,7 +126,7 @@ abstract class BaseActivity : AppCompatActivity(), NetworkStateManager.NetworkSt
         LOG.debug("disconnectVestelService")
         if (mServiceConnection != null) {
             LOG.debug("Unbind service")
-            unbindService(mServiceConnection ?: throw NullPointerException())
+            unbindService(mServiceConnection!!)
         }
     }
 

@@ -213,17 +213,14 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector,
      * rethrown.
      */
     private fun setStartTime() {
-        val logger = LOG
         try {
             val date = Date()
             SystemUtil.startDate = date
-            val prefs = sharedPrefs
-            val time = date.time
-            prefs.edit {
-                putLong("lastStart", time)
+            sharedPrefs.edit {
+                putLong("lastStart", date.time)
             }
         } catch (e: Throwable) {
-            logger.error(Throwables.getStackTraceAsString(e))
+            LOG.error(Throwables.getStackTraceAsString(e))
         }
     }
 

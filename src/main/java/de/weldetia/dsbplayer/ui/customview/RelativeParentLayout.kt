@@ -60,7 +60,6 @@ class RelativeParentLayout : RelativeLayout {
 			}
 			// set final measures for this parent elements
 			this.layoutParams = ViewGroup.LayoutParams( w, h )
-			val log = LOG
 			// Any throwable raised while setting the background is logged, not rethrown, so the
 			// view keeps whatever background it already has.
 			try {
@@ -102,7 +101,7 @@ class RelativeParentLayout : RelativeLayout {
 						)
 				}
 			} catch (e: Throwable) {
-				log.error( Throwables.getStackTraceAsString( e ) )
+				LOG.error( Throwables.getStackTraceAsString( e ) )
 			}
 		}
 	}

@@ -270,7 +270,7 @@ class SectorView : FrameLayout, DefaultLifecycleObserver, DSBNavigationListener 
         if (sectorLayout.controlSettings.enableTouchButtons) {
             // Created only when touch buttons are enabled. Otherwise it stays null and every
             // navigationOverlay?. call does nothing.
-            navigationOverlay = DSBNavigationOverlay(context, this@SectorView as DSBNavigationListener)
+            navigationOverlay = DSBNavigationOverlay(context, this@SectorView)
             navigationOverlay?.visibility = View.INVISIBLE
             val params = LayoutParams(
                 LayoutParams.MATCH_PARENT,
@@ -572,7 +572,7 @@ class SectorView : FrameLayout, DefaultLifecycleObserver, DSBNavigationListener 
                     //Number of ticks multiplied with the duration of one tick
                     Math.round(
                         distance.toDouble() *
-                                (scrollingSettings!!.tickSpeed?.asMilliseconds() ?: throw NullPointerException())
+                                scrollingSettings!!.tickSpeed!!.asMilliseconds()
                     )
                 }
 
@@ -581,7 +581,7 @@ class SectorView : FrameLayout, DefaultLifecycleObserver, DSBNavigationListener 
                     val distance = fullDistance / scrollingSettings!!.scrollAmount
                     Math.round(
                         distance.toDouble() *
-                                (scrollingSettings!!.tickSpeed?.asMilliseconds() ?: throw NullPointerException())
+                                scrollingSettings!!.tickSpeed!!.asMilliseconds()
                     )
                 }
 

@@ -38,7 +38,6 @@ object PlaylistParseUtil : IPlaylistParseUtil {
   override fun parsePlaylistsFromResponse(updateResponse: UpdateResponse): List<ParsedPlaylist> {
     val playlists: List<RPlaylist>? = updateResponse.playlists
     val parsedPlaylists: MutableList<ParsedPlaylist> = ArrayList()
-    val log = LOG
     // A throwable while parsing one playlist is logged and only that playlist is skipped; the
     // following playlists are still parsed.
     try {
@@ -54,15 +53,15 @@ object PlaylistParseUtil : IPlaylistParseUtil {
               parsedPlaylists.add(parsedPlaylist)
             }
           } catch (t: Throwable) {
-            log.error(Throwables.getStackTraceAsString(t))
+            LOG.error(Throwables.getStackTraceAsString(t))
           }
         }
       } else {
         // Reached only for a null list. An empty list skips the loop without a warning.
-        log.warn("Playlists in response is empty!")
+        LOG.warn("Playlists in response is empty!")
       }
     } catch (t: Throwable) {
-      log.error(Throwables.getStackTraceAsString(t))
+      LOG.error(Throwables.getStackTraceAsString(t))
     }
     return parsedPlaylists
   }
