@@ -97,7 +97,7 @@ class SectorVideoView : FrameLayout, EventHolder<SectorVideoView.SectorVideoEven
         get() = player?.playWhenReady ?: false
 
 
-    val stateEnded: Int?
+    val playbackState: Int?
         get() = player?.playbackState
 
     val playlistSize

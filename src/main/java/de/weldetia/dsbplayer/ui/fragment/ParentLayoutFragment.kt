@@ -93,8 +93,8 @@ class ParentLayoutFragment : ScopedFragment(), OnBackPressedFragment {
                 layoutParent.height
             }).toDouble()
             // The background is decoded at the scaled size, not at the layout's full size.
-            val (scaledWith, scaledHeight) = calcScaledSizes(ratio, maxViewportWidth, maxViewportHeight)
-            var width = scaledWith
+            val (scaledWidth, scaledHeight) = calcScaledSizes(ratio, maxViewportWidth, maxViewportHeight)
+            var width = scaledWidth
             var height = scaledHeight
 
             if (!layoutParent.backgroundFileName.isNullOrEmpty()) {

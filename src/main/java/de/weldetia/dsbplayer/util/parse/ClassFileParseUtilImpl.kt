@@ -265,8 +265,7 @@ object ClassFileParseUtilImpl: ClassFileParseUtil {
                         if (!(parser.eventType == XmlPullParser.START_TAG)) {
                             continue
                         }
-                        val name1 = parser.name
-                        when (name1) {
+                        when (parser.name) {
                             "ScrollAmount" -> {
                                 // A non-numeric amount throws NumberFormatException.
                                 // parseContent's catchAll ends the whole content parse at that

@@ -90,8 +90,8 @@ class AlarmLocalDao(private val alarmDao: AlarmDao) {
             App.appContext.setAlarm(time, intentAction = intentAction)
 
             val newAlarm = Alarm(time, day != null, timeType.ordinal, weekday = day, timeIndex = timeIndex)
-            val inertion = alarmDao.insertAlarm(newAlarm)
-            LOG.debug("inserted $inertion")
+            val insertedId = alarmDao.insertAlarm(newAlarm)
+            LOG.debug("inserted $insertedId")
 
         } else if (time != alarm.time) {
             // The old system alarm is cancelled first so it does not fire alongside the new time.

@@ -67,7 +67,7 @@ class ContentLocalDao(private val contentDao: ContentDao,
                 // by directory, and all others by file and then by directory. If any value behind
                 // a !! is missing, it throws, and the outer catch ends the loop, so later spots of
                 // this content are not stored.
-                val createdSpot: Spot? = when
+                val existingSpot: Spot? = when
                 {
                     spot.type == SpotType.News.ordinal    ->
                         contentDao.getNewsSpot( spot.title!!, spot.text!!, spot.fileSourceDir?.absolutePath!! )
@@ -81,7 +81,7 @@ class ContentLocalDao(private val contentDao: ContentDao,
                         null
                 }
 
-                if ( createdSpot == null )
+                if ( existingSpot == null )
                 {
                     val spotId = contentDao.insertSpot( spot )
                     val newSpot = contentDao.getSpot( spotId )
@@ -90,12 +90,12 @@ class ContentLocalDao(private val contentDao: ContentDao,
                                                          spotId = newSpot!!.localId!! )
                     contentDao.insertRelation( contentAndSpot )
                 }
-                else if ( createdSpot.dateUpdate != spot.dateUpdate )
+                else if ( existingSpot.dateUpdate != spot.dateUpdate )
                 {
                     // An existing spot is rewritten only when its dateUpdate differs, and it keeps
                     // its localId. An unchanged spot is left as is, and no relation is added for
                     // it.
-                    spot.localId = createdSpot.localId
+                    spot.localId = existingSpot.localId
 
                     if ( contentDao.updateSpot( spot ) > 0 )
                     {

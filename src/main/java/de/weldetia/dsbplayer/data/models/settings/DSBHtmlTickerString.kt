@@ -31,12 +31,12 @@ class DSBHtmlTickerString(private val spotList: List<Spot>, private val sectorWi
         // top and bottom padding and a 200px line-height. For "down", only the line-height is
         // 200px.
         val result =  "<div class=\"ticker-wrap $dir\" style=\"" +
-                "\npadding-bottom: ${elvisPadding(dir)};" +
-                "\npadding-top: ${elvisPadding(dir)}" +
+                "\npadding-bottom: ${verticalPadding(dir)};" +
+                "\npadding-top: ${verticalPadding(dir)}" +
                 "   \n\">\n<div class=\"ticker\" style=\"" +
-                "\nline-height: ${elvisLineHeight(dir)};" +
-                "\npadding-top: ${elvisPadding(dir)};" +
-                "\npadding-bottom: ${elvisPadding(dir)}" +
+                "\nline-height: ${lineHeight(dir)};" +
+                "\npadding-top: ${verticalPadding(dir)};" +
+                "\npadding-bottom: ${verticalPadding(dir)}" +
                 "\n\">\n" +
                 "${getHtmlStringsFromSpots()}" +
                 "\n</div>\n" +
@@ -70,7 +70,7 @@ class DSBHtmlTickerString(private val spotList: List<Spot>, private val sectorWi
     /**
      * Only "up" gets vertical padding of one sector height. Every other direction gets 0px.
      */
-    private fun elvisPadding(dir:String): String {
+    private fun verticalPadding(dir:String): String {
         if (dir == "up") {
             return "${sectorHeight}px"
         }
@@ -80,7 +80,7 @@ class DSBHtmlTickerString(private val spotList: List<Spot>, private val sectorWi
     /**
      * Vertical directions use the sector height as line-height, and horizontal ones use "normal".
      */
-    private fun elvisLineHeight(dir:String): String {
+    private fun lineHeight(dir:String): String {
         if (dir == "up" || dir == "down") {
             return "${sectorHeight}px"
         }
