@@ -154,7 +154,7 @@ class DataRepository @Inject constructor(
             val localTimeRequest = LocalTimeRequest(getScreenId())
             val apiService: ApiService = ApiService.Factory.create(
                     System.getProperty("dsb.backend") ?: "https://player.example/JsonService.ashx/",
-                    gson, getUnsafeOkHttpClient())
+                    gson, newDefaultOkHttpClient())
             return apiService.getLocalTime(localTimeRequest)
                     .observeOn(Schedulers.io())
                     .subscribeOn(Schedulers.io())
@@ -877,10 +877,9 @@ class DataRepository @Inject constructor(
      * failure is rethrown as a RuntimeException.
      */
     @Throws(RuntimeException::class)
-    private fun getUnsafeOkHttpClient(): OkHttpClient {
+    private fun newDefaultOkHttpClient(): OkHttpClient {
         try {
-            val builder = OkHttpClient.Builder()
-            return builder.build()
+            return OkHttpClient.Builder().build()
         } catch (e: Exception) {
             throw RuntimeException(e)
         }

@@ -1,5 +1,6 @@
 package de.weldetia.dsbplayer.global
 
+import android.content.pm.PackageManager
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationChannel
@@ -160,20 +161,19 @@ class App : Application(), HasActivityInjector, HasServiceInjector, HasBroadcast
         // The superuser grant is attempted only when su is available.
         if (Shell.SU.available()) {
             GlobalScope.launch(Dispatchers.Default) {
-                // -1 is PackageManager.PERMISSION_DENIED, so a command runs only for permissions
-                // not yet held.
-                if (appContext.checkCallingOrSelfPermission("android.permission.ACCESS_SUPERUSER") == -1)
+                // A command runs only for permissions not yet held.
+                if (appContext.checkCallingOrSelfPermission("android.permission.ACCESS_SUPERUSER") == PackageManager.PERMISSION_DENIED)
                     runCmd("pm grant ${applicationContext.packageName} android.permission.ACCESS_SUPERUSER", true)
             }
         }
 
         // Shell commands run on Default so app start-up on the main thread is not blocked.
         GlobalScope.launch(Dispatchers.Default) {
-            if (appContext.checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == -1)
+            if (appContext.checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED)
                 runCmd("pm grant ${applicationContext.packageName} android.permission.READ_EXTERNAL_STORAGE", false)
-            if (appContext.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == -1)
+            if (appContext.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED)
                 runCmd("pm grant ${applicationContext.packageName} android.permission.WRITE_EXTERNAL_STORAGE", false)
-            if (appContext.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == -1)
+            if (appContext.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_DENIED)
                 runCmd("pm grant ${applicationContext.packageName} android.permission.READ_PHONE_STATE", false)
         }
     }

@@ -1,5 +1,6 @@
 package de.weldetia.dsbplayer.service
 
+import de.weldetia.dsbplayer.BuildConfig
 import android.app.ActivityManager
 import android.app.Notification
 import android.app.Service
@@ -39,11 +40,11 @@ class KeepAliveService : Service() {
     }
 
     private fun checkAppInForeground(): Boolean {
-        val mAM = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         var foregroundAppPackageName = ""
         var foregroundPID = 0
-        for (appProcess in mAM.runningAppProcesses) {
-            if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && appProcess.processName == "de.weldetia.dscplayer") {
+        for (appProcess in activityManager.runningAppProcesses) {
+            if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && appProcess.processName == BuildConfig.APPLICATION_ID) {
                 foregroundPID = appProcess.pid
                 foregroundAppPackageName = appProcess.processName
             }
