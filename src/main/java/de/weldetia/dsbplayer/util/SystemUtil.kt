@@ -285,7 +285,7 @@ object SystemUtil {
     }
 
     @Throws(SocketException::class)
-    fun getNetworkStuff() {
+    fun logNetworkInterfaces() {
         /* Logs name, addresses and hardware address of every network interface */
         for (netint in NetworkInterface.getNetworkInterfaces()) {
             println("----------------------------------------------------")
@@ -334,16 +334,16 @@ object SystemUtil {
                 // other interface is checked.
                 val macBytes = nif.hardwareAddress ?: return ""
 
-                val res1 = StringBuilder()
+                val macString = StringBuilder()
                 for (b in macBytes) {
-                    res1.append(String.format("%02X:",b))
+                    macString.append(String.format("%02X:",b))
                 }
 
                 // Drops the trailing colon: bytes 0A,1B give "0A:1B:", which becomes "0A:1B".
-                if (res1.isNotEmpty()) {
-                    res1.deleteCharAt(res1.length - 1)
+                if (macString.isNotEmpty()) {
+                    macString.deleteCharAt(macString.length - 1)
                 }
-                return res1.toString()
+                return macString.toString()
             }
         } catch (e: Throwable) {
             LOG.error(Throwables.getStackTraceAsString(e))

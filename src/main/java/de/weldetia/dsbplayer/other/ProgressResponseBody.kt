@@ -15,7 +15,7 @@ import okio.Source
  * Um download fortschritt der laufenden downloads anzeigen zu können
  * wird die response.body() Klasse benötigt
  */
-class ProgressRequestBody(private var responseBody: ResponseBody, private var progressListener: ProgressListener) : ResponseBody() {
+class ProgressResponseBody(private var responseBody: ResponseBody, private var progressListener: ProgressListener) : ResponseBody() {
 
     private var bufferedSource: BufferedSource? = null
 
