@@ -314,14 +314,10 @@ fun Context.setAlarm(
     // Takes Calendar.DAY_OF_WEEK values and moves within the current week, which can land before
     // today.
     day?.let { targetCal.set(Calendar.DAY_OF_WEEK, it) }
-    var hr = hour
-    var min = minutes
-    targetCal.set(Calendar.HOUR_OF_DAY, hr)
-    targetCal.set(Calendar.MINUTE, min)
+    targetCal.set(Calendar.HOUR_OF_DAY, hour)
+    targetCal.set(Calendar.MINUTE, minutes)
     targetCal.set(Calendar.SECOND, seconds)
     targetCal.set(Calendar.MILLISECOND, milliseconds)
-    hr = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-    min = Calendar.getInstance().get(Calendar.MINUTE)
 
 
     // A target already in the past sets no alarm unless a check flag is set. nextDayCheck wins
