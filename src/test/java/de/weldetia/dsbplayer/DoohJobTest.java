@@ -11,6 +11,7 @@ import de.weldetia.dsbplayer.data.viewmodel.PlayerViewModel;
 import de.weldetia.dsbplayer.ui.activity.MainActivity;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
@@ -28,17 +29,8 @@ public class DoohJobTest extends JobTestBase {
 
     @Test
     public void alarmsStartAdHocContentAndEventsAreSent() throws Exception {
-        prefs.edit().putString("screenId", ID).putString("initial_key", "device-made-id").commit();
         Calendar can = today(2), force = today(3);
-        answer(a -> a.getAsJsonArray("_Playlistsfield").get(0).getAsJsonObject().getAsJsonObject("Body")
-                .getAsJsonArray("Exclusives").get(0).getAsJsonObject().getAsJsonArray("Pars").get(0).getAsJsonObject()
-                .getAsJsonArray("Sequenzen").get(0).getAsJsonObject().add("AdHocContent", JsonParser.parseString(
-                        "[{AdHocContainerId:'C1',SektorId:'R1',CanStartTime:" + time(can) + ",NeedStartTime:" + time(force)
-                        + ",Day:1,Month:5,Year:2024,Containers:[{Id:'B1',ContentList:[{Id:'A1',PositionIndex:0,HasPlayed:false,"
-                        + "Xap:{Source:'IMG1',FileSource:'IMG1.xap',IsLogEnabled:true,ActualIndex:0,PlayIndex:0,Duration:'0:0:10',"
-                        + "DurationString:'',Region:'R1',TransIn:'',TransOut:'',PlayToEnd:false,SpotType:'Image',ImageVorschau:'',"
-                        + "SpotStart:'',SpotEnd:''}}]}]}]")));
-        update();
+        adHocContent(can, force);
 
         List<ScheduledAlarm> canAlarms = alarms(ACTION + "CAN_START"), forceAlarms = alarms(ACTION + "FORCE_START");
         assertEquals(1, canAlarms.size());
@@ -46,12 +38,7 @@ public class DoohJobTest extends JobTestBase {
         assertEquals(force.getTimeInMillis(), forceAlarms.get(0).getTriggerAtMs());
         assertEquals("C1", shadowOf(forceAlarms.get(0).operation).getSavedIntent().getStringExtra("DOOH_SEQUENCE"));
 
-        // The player's view model, as the app's factory makes it, plays the sequence when its alarm fires.
-        MainActivity main = new MainActivity();
-        app.activityInjector().inject(main);
-        player = main.viewModelFactory.create(PlayerViewModel.class);
-        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        shadowOf(am).fireAlarm(forceAlarms.get(0));
+        play(forceAlarms.get(0));
         waitFor("START and END events", () -> received("SendEvents").size() == 2);
         List<String> events = received("SendEvents");
         for (int i = 0; i < 2; i++) {
@@ -65,6 +52,46 @@ public class DoohJobTest extends JobTestBase {
         }
         // Played once: the sequence is gone afterwards.
         waitFor("the played sequence to be deleted", () -> db().contentDao().getAdhocSequence("C1") == null);
+    }
+
+    /** SendEvents out of reach: the events fail without an uncaught exception (the app's handler exits), and the item still plays. */
+    @Test
+    public void unreachableSendEventsNeitherCrashesNorStopsAdHocContent() throws Exception {
+        adHocContent(today(2), today(3));
+        server.stop();
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+        try {
+            play(alarms(ACTION + "FORCE_START").get(0));
+            waitFor("the played sequence to be deleted", () -> db().contentDao().getAdhocSequence("C1") == null);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), uncaught);
+    }
+
+    /** Updates to an answer with ad hoc content C1 (item A1 in B1, sector R1) and its two alarms. */
+    private void adHocContent(Calendar can, Calendar force) throws Exception {
+        prefs.edit().putString("screenId", ID).putString("initial_key", "device-made-id").commit();
+        answer(a -> a.getAsJsonArray("_Playlistsfield").get(0).getAsJsonObject().getAsJsonObject("Body")
+                .getAsJsonArray("Exclusives").get(0).getAsJsonObject().getAsJsonArray("Pars").get(0).getAsJsonObject()
+                .getAsJsonArray("Sequenzen").get(0).getAsJsonObject().add("AdHocContent", JsonParser.parseString(
+                        "[{AdHocContainerId:'C1',SektorId:'R1',CanStartTime:" + time(can) + ",NeedStartTime:" + time(force)
+                        + ",Day:1,Month:5,Year:2024,Containers:[{Id:'B1',ContentList:[{Id:'A1',PositionIndex:0,HasPlayed:false,"
+                        + "Xap:{Source:'IMG1',FileSource:'IMG1.xap',IsLogEnabled:true,ActualIndex:0,PlayIndex:0,Duration:'0:0:10',"
+                        + "DurationString:'',Region:'R1',TransIn:'',TransOut:'',PlayToEnd:false,SpotType:'Image',ImageVorschau:'',"
+                        + "SpotStart:'',SpotEnd:''}}]}]}]")));
+        update();
+    }
+
+    /** The player's view model, as the app's factory makes it, plays the sequence when its alarm fires. */
+    private void play(ScheduledAlarm alarm) {
+        MainActivity main = new MainActivity();
+        app.activityInjector().inject(main);
+        player = main.viewModelFactory.create(PlayerViewModel.class);
+        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        shadowOf(am).fireAlarm(alarm);
     }
 
     private static Calendar today(int minutesFromNow) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import com.google.gson.JsonObject;
+import de.weldetia.dsbplayer.data.DataRepository;
 import de.weldetia.dsbplayer.ui.activity.MainActivity;
 import de.weldetia.dsbplayer.util.SystemUtil;
 import java.io.File;
@@ -87,6 +88,31 @@ public class UploadJobTest extends JobTestBase {
         assertTrue(debug.contains("--> POST " + server.baseUrl() + "Update"));
         String files = Files.readString(SystemUtil.INSTANCE.getFilesLogFile().toPath(), StandardCharsets.UTF_8);
         assertTrue(files, files.contains("--> GET " + server.baseUrl() + "files/IMG1.xap"));
+    }
+
+    /** A failed screenshot and log upload (backend out of reach) does not block the next ones. */
+    @Test
+    public void uploadsRunAgainAfterAFailedUpload() throws Exception {
+        prefs.edit().putString("screenId", ID).putString("initial_key", "device-made-id").commit();
+        String closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = "http://127.0.0.1:" + s.getLocalPort() + "/";
+        }
+        answer(a -> { a.addProperty("ScreenshotUrl", closed); a.addProperty("SendLogUrl", closed); });
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            DataRepository repo = update().getDataRepository();
+            File error = SystemUtil.INSTANCE.getErrorLogFile();
+            waitFor("the failed log upload", () -> Files.readString(error.toPath()).contains(".sendLogs("));
+            answer(a -> { a.addProperty("ScreenshotUrl", "{{base}}"); a.addProperty("SendLogUrl", "{{base}}"); });
+            repo.getUpdateSingle(false).subscribe();
+            waitFor("the screenshot upload", () -> received("screenshot").size() == 1);
+            waitFor("the log upload", () -> received("uploadLog").size() == 1);
+        } finally {
+            main.pause().stop().destroy();
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     /** The files in the zip of a multipart body, by name. */
