@@ -1,26 +1,33 @@
 package de.weldetia.dsbplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.util.SparseArray;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
+import de.weldetia.dsbplayer.data.DataRepository;
 import de.weldetia.dsbplayer.data.db.AppDatabase;
 import de.weldetia.dsbplayer.data.db.local_dao.ContentLocalDao;
 import de.weldetia.dsbplayer.data.models.Duration;
+import de.weldetia.dsbplayer.data.models.SpotSequence;
 import de.weldetia.dsbplayer.data.models.db.Content;
 import de.weldetia.dsbplayer.data.models.db.SectorItem;
 import de.weldetia.dsbplayer.data.models.db.Spot;
 import de.weldetia.dsbplayer.data.models.enum_.SpotType;
 import de.weldetia.dsbplayer.data.models.xml.SerContent;
+import de.weldetia.dsbplayer.global.App;
 import de.weldetia.dsbplayer.util.FileUtil;
 import de.weldetia.dsbplayer.util.SystemUtil;
 import de.weldetia.dsbplayer.util.parse.ClassFileParseUtilImpl;
 import de.weldetia.dsbplayer.util.parse.DSBObjectMapperKt;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -86,6 +93,53 @@ public class ContentParsingTest extends JobTestBase {
         assertEquals(1, db.contentDao().getSpotsByLayoutId("R3").size());
         assertEquals(2, db.contentDao().getSpotsByLayoutId("R1").size());
         assertTrue(db.filesDao().getFileByHashkey("bad-v1").isDefect());
+    }
+
+    /** PlaylistParseUtil: a playlist with content but no layouts is skipped, the valid one after it is still stored. */
+    @Test
+    public void playlistWithoutLayoutsDoesNotDropTheNextOne() throws Exception {
+        answer(a -> {
+            JsonArray all = new JsonArray();
+            all.add(JsonParser.parseString("{Type:2,EinteilungName:'NoLayouts',"
+                    + "Body:{Exclusives:[{Pars:[{Sequenzen:[{Content:[{Region:'R1',Source:'IMG1'}]}]}]}]}}"));
+            all.addAll(a.getAsJsonArray("_Playlistsfield"));
+            a.add("_Playlistsfield", all);
+        });
+        update();
+        assertEquals(2, db().contentDao().getSpotsByLayoutId("R1").size());
+        assertEquals("Default", db().playlistDao().getActivePlaylist().getName());
+    }
+
+    /** FileUtil.downloadOkHttp: a file answered with 404 leaves nothing behind, and the next update fetches it. */
+    @Test
+    public void fileMissingOnServerIsFetchedByTheNextUpdate() throws Exception {
+        Path img2 = data.resolve("files/IMG2.xap"), away = data.resolve("IMG2.xap");
+        Files.move(img2, away);
+        DataRepository repo = update().getDataRepository();
+        assertFalse("404 left IMG2.xap", new File(SystemUtil.INSTANCE.getAppDsbFilesDirectory(), "IMG2.xap").exists());
+        assertNull(db().filesDao().getFileByHashkey("img2-v1"));
+
+        Files.move(away, img2);
+        answer(a -> a.addProperty("_BildschirmVersionsnummerfield", 4));
+        App.Companion.setAppFirstStart(true);
+        repo.getUpdateSingle(true).subscribe();
+        waitFor("the second update", () -> !App.Companion.getAppFirstStart());
+        assertTrue("IMG2 not extracted", db().filesDao().getFileByHashkey("img2-v1").getFlagExtractedSuccess());
+        assertTrue(new File(SystemUtil.INSTANCE.getAppDsbFilesDirectory(), "IMG2/b.png").isFile());
+    }
+
+    /** ContentLocalDao.getSequences: expired news followed by a video gives a Video sequence, not a News one. */
+    @Test
+    public void videoAfterExpiredNewsIsAVideoSequence() {
+        Spot news = new Spot();
+        news.setType(SpotType.News.ordinal());
+        news.setDateValidFrom(new Date(0));
+        news.setDateValidUntil(new Date(0));
+        Spot video = new Spot();
+        video.setType(SpotType.Video.ordinal());
+        SparseArray<SpotSequence> sequences = new ContentLocalDao(db().contentDao(), db().filesDao(), FileUtil.INSTANCE)
+                .getSequences(List.of(news, video));
+        assertEquals(SpotType.Video, sequences.valueAt(0).getType());
     }
 
     /** ClassFileParseUtilImpl: class-file XML (escaped as sent, or plain) to content and spots. */
