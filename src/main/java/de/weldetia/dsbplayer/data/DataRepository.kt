@@ -196,7 +196,7 @@ class DataRepository @Inject constructor(
                             || (retryCount < 3 && t is java.lang.Exception)
                 }
                 .flatMap { response ->
-                    var e: Single<UpdateMessageEvent> = Single.just(UpdateMessageEvent())
+                    var result: Single<UpdateMessageEvent> = Single.just(UpdateMessageEvent())
                     val screen = sharedPrefs.getLong("screenNumber", 0)
                     // The full download pipeline runs when the version number is missing or
                     // differs from the stored "screenNumber". An equal number only refreshes the
@@ -216,7 +216,7 @@ class DataRepository @Inject constructor(
                         // The stages run in this order: download, extract, look up stored content,
                         // parse, save, post. Each stage ends in toList().flattenAsObservable, so a
                         // stage emits nothing until the previous one has handled every file.
-                        e = getContentFromDB(extractDownloadedFiles(downloadFilesObservable(response.response.files!!, dsbTrashDataHelper.tmpParsedPlaylists)))
+                        result = getContentFromDB(extractDownloadedFiles(downloadFilesObservable(response.response.files!!, dsbTrashDataHelper.tmpParsedPlaylists)))
                                 .let { it -> parseClassFiles(it) }
                                 .let { it -> saveContentAndSpotDataToDB(it) }
                                 .let { it -> post(it) }
@@ -240,7 +240,7 @@ class DataRepository @Inject constructor(
                             contentLocalDao.deleteInvalidSpots()
                         }
                     }
-                    return@flatMap e
+                    return@flatMap result
                 }
     }
 
@@ -282,8 +282,8 @@ class DataRepository @Inject constructor(
                                 // name matches a Text item key, the path is rewritten so the file
                                 // is classified as text below.
                                 tmpParsedPlaylists?.forEach { playlist ->
-                                    playlist.playlistItemMap?.entries()?.filter { priorityItem -> priorityItem.value.spotType == SpotType.Text }?.forEach { priorityEntry ->
-                                        if (priorityEntry.key == openedFileName) {
+                                    playlist.playlistItemMap?.entries()?.filter { textItem -> textItem.value.spotType == SpotType.Text }?.forEach { textEntry ->
+                                        if (textEntry.key == openedFileName) {
                                             fileInfo.filePath = fileInfo.filePath?.replaceString(toReplace = "Navigation", replace = "Text")
                                         }
                                     }
@@ -437,8 +437,8 @@ class DataRepository @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .map { fileInfo ->
 
-                    val tmpParsedPresentation = contentDao.getContentBySourceId(fileInfo.xmlFileName.withoutFileExtension())
-                    return@map Pair(fileInfo, tmpParsedPresentation)
+                    val storedContent = contentDao.getContentBySourceId(fileInfo.xmlFileName.withoutFileExtension())
+                    return@map Pair(fileInfo, storedContent)
 
 
                 }
@@ -542,8 +542,8 @@ class DataRepository @Inject constructor(
     private fun cleanUpXapFiles() {
         // Only the downloaded archive is deleted. The extracted folder and the database row
         // remain.
-        filesDao.getExtractedFiles()?.let { press ->
-            for (dsbFile in press) {
+        filesDao.getExtractedFiles()?.let { extractedFiles ->
+            for (dsbFile in extractedFiles) {
                 if (dsbFile.downloadedPath.toFile().isXAPFile() && dsbFile.downloadedPath.toFile().exists()) {
                     fileUtil.deleteRecursive(dsbFile.downloadedPath.toFile())
                 }
@@ -582,8 +582,8 @@ class DataRepository @Inject constructor(
                 sectorItems.forEach { sectorItem ->
                     if (nestedMap.containsKey(sectorItem.layoutId)) {
                         var delete = true
-                        nestedMap[sectorItem.layoutId]?.forEach { sectorItemToDeleteContained ->
-                            if (sectorItemToDeleteContained.sourceId == sectorItem.sourceId) {
+                        nestedMap[sectorItem.layoutId]?.forEach { newSectorItem ->
+                            if (newSectorItem.sourceId == sectorItem.sourceId) {
                                 delete = false
                             }
                         }
