@@ -167,6 +167,18 @@ public class MenuNavigationTest extends MenuTestBase {
         assertEquals(BuildConfig.VERSION_NAME, text(R.id.systeminfo_tv_app_version));
     }
 
+    /** Recreated (configuration change) on a screen or dialog, the menu restores it and starts over at the main menu. */
+    @Test
+    public void recreatedMenuStartsOverAtTheMainMenu() {
+        openMenu();
+        for (int entry : new int[] {R.string.system_information, R.string.quit_app}) {
+            click(entry);
+            activity = controller.recreate().get();
+            settle();
+            assertEquals(s(R.string.main_menu), title());
+        }
+    }
+
     /** Debug lists the logs; Debug log shows the app's log, refreshed as the app logs on. */
     @Test
     public void logViewerShowsLogFileAndRefreshes() throws Exception {

@@ -14,11 +14,14 @@ import android.view.ViewParent;
 
 import androidx.fragment.app.Fragment;
 
+import de.weldetia.dsbplayer.data.ui.SectorTimer;
 import de.weldetia.dsbplayer.ui.customview.DSBNavigationOverlay;
 import de.weldetia.dsbplayer.ui.customview.SectorView;
 import de.weldetia.dsbplayer.ui.dialog.FullscreenDialogFragment;
 
 import java.time.Duration;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 
@@ -61,6 +64,22 @@ public class PlayerControlsTest extends PlayerTestBase {
         click(r1, R.id.navigation_play_pause);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10_500));
         assertTrue(showing(r1), shows(r1, slide(back, 1, 3)));
+    }
+
+    /** A slide's timer paused and played within one tick ends once (a second end would skip a slide). */
+    @Test
+    public void slideTimerPausedAndPlayedWithinOneTickEndsOnce() {
+        int[] ends = {0};
+        SectorTimer timer = new SectorTimer(10_000, () -> {
+            ends[0]++;
+            return Unit.INSTANCE;
+        });
+        timer.start();
+        idle();
+        timer.pause();
+        timer.resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10_500));
+        assertEquals(1, ends[0]);
     }
 
     @Test

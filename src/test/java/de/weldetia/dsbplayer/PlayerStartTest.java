@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
@@ -160,6 +161,23 @@ public class PlayerStartTest extends PlayerTestBase {
         for (ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) c.onLost(ShadowNetwork.newInstance(1));
         idle();
         assertEquals(View.VISIBLE, indicator.getVisibility());
+    }
+
+    @Test
+    public void offlineIndicatorHiddenWhileAnotherNetworkIsUp() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(online());
+        configured();
+        View indicator = startPlayer().findViewById(R.id.image_network_indicator);
+        Network wifi = ShadowNetwork.newInstance(21), ethernet = ShadowNetwork.newInstance(22);
+        for (ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) {
+            c.onAvailable(wifi);
+            c.onAvailable(ethernet);
+            c.onLost(wifi);
+        }
+        idle();
+        assertEquals(View.GONE, indicator.getVisibility());
+        for (ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) c.onLost(ethernet);
     }
 
     @Test
