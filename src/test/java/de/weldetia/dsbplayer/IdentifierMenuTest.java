@@ -132,6 +132,20 @@ public class IdentifierMenuTest extends MenuTestBase {
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerview)).getChildCount());
     }
 
+    /** Back from a confirmation dialog (No), one press of 3 still appends a single "3". */
+    @Test
+    public void remoteKeyAfterDialogAppendsOnce() throws Exception {
+        openMenu();
+        click(R.string.identifier);
+        click(R.string.add_identifier);
+        click(R.string.add_identifier);
+        click(R.string.no);
+        press(KeyEvent.KEYCODE_3);
+        Thread.sleep(2600); // the 2.5 s multi-tap window runs in real time
+        settle();
+        assertEquals("3", text(R.id.layout_license_edit_pin));
+    }
+
     /** Activating another saved identifier (confirmed) wipes the old content, restarts the updates, then plays once assigned. */
     @Test
     public void activatingAnotherIdentifierWipesOldContentThenPlays() throws Exception {
