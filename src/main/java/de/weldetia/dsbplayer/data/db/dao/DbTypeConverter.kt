@@ -176,7 +176,7 @@ object DbTypeConverter {
     @JvmStatic
     fun stringToPoint(value: String): Point {
         val type = object : TypeToken<Point>() {}.type
-        return gson.fromJson(value, type)
+        return gson.fromJson<Point?>(value, type) ?: Point()
     }
 
     @TypeConverter
