@@ -52,7 +52,7 @@ class SystemInfoViewModel @Inject constructor(private val sharedPrefs: SharedPre
     }
 
     fun getModelCode(activity: BaseActivity? = null): String? {
-        return systemUtil.getOSVersion() ?: activity?.executeUartCommand("GETMODELNO")
+        return activity?.executeUartCommand("GETMODELNO")
     }
 
     fun getFirmware(): String? {
