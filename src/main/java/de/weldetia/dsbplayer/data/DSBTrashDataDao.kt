@@ -226,10 +226,10 @@ class DSBTrashDataDao(private val playlistLocalDao: PlaylistLocalDao, private va
                     // succeeded.
                     fileUtil.removeFile(screenshot)
                 }
-                sendScreenshotRunning = false
             } catch (e: Throwable) {
-                sendScreenshotRunning = false
                 LOG.error(Throwables.getStackTraceAsString(e))
+            } finally {
+                sendScreenshotRunning = false
             }
         }
 

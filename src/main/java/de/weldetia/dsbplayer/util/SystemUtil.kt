@@ -257,11 +257,6 @@ object SystemUtil {
             return osName.toString()
         }
 
-    @Suppress("DEPRECATION")
-    fun getOSVersion(): String? {
-        return System.getProperty("os.version")
-    }
-
     fun getDisplayResolution(): IntArray {
         val wm = App.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = wm.defaultDisplay
