@@ -105,6 +105,31 @@ public class PlayerControlsTest extends PlayerTestBase {
         assertTrue(fullscreenDialog() == null || !fullscreenDialog().getDialog().isShowing());
     }
 
+    /** Back on the fullscreen dialog puts the sector back and removes the dialog. */
+    @Test
+    public void backOnFullscreenPutsTheSectorBackAndRemovesTheDialog() throws Exception {
+        play(30);
+        SectorView r1 = sector("R1");
+        ViewParent holder = r1.getParent();
+        tap(r1);
+        click(r1, R.id.navigation_fullscreen);
+        fullscreenDialog().getDialog().onBackPressed();
+        idle();
+        assertSame(holder, r1.getParent());
+        assertEquals(null, fullscreenDialog());
+    }
+
+    /** The player recreated while a sector is in fullscreen comes back without the dialog. */
+    @Test
+    public void recreatedDuringFullscreenComesBackWithoutTheDialog() throws Exception {
+        play(30);
+        tap(sector("R1"));
+        click(sector("R1"), R.id.navigation_fullscreen);
+        main.recreate();
+        idle();
+        assertEquals(null, fullscreenDialog());
+    }
+
     @Test
     public void noControlsWithoutTouchButtons() throws Exception {
         configured();

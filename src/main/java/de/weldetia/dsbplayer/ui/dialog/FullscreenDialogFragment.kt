@@ -18,11 +18,18 @@ import kotlin.math.min
 /**
  * Dialog for fullscreen sector display
  */
-class FullscreenDialogFragment(val fragment: ParentLayoutFragment) : DialogFragment(),
+class FullscreenDialogFragment() : DialogFragment(),
     EventHolder<FullscreenDialogFragment.LayoutEvent> {
+    lateinit var fragment: ParentLayoutFragment
+
+    /** The no-argument constructor lets the framework recreate the dialog. */
+    constructor(fragment: ParentLayoutFragment) : this() {
+        this.fragment = fragment
+    }
+
     /**
-     * Null until setView is called; onViewCreated then has no view to move and the dialog stays
-     * empty.
+     * Null until setView is called. A dialog the framework recreates has none and closes in
+     * onCreate.
      */
     private var mFullscreenView: SectorView? = null
     private var mPrevRotation: Float? = null
@@ -48,6 +55,7 @@ class FullscreenDialogFragment(val fragment: ParentLayoutFragment) : DialogFragm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullscreenDialog)
+        if (mFullscreenView == null) dismissAllowingStateLoss()
     }
 
     /**
@@ -140,6 +148,9 @@ class FullscreenDialogFragment(val fragment: ParentLayoutFragment) : DialogFragm
                 // Listeners are told only after the view is back in its old parent.
                 listeners.forEach{it.onLayoutRemoved(this)}
             }
+            // DialogFragment's own dismiss handling, which this listener replaces, removes the
+            // fragment.
+            onDismiss(it)
         }
     }
 
@@ -151,7 +162,7 @@ class FullscreenDialogFragment(val fragment: ParentLayoutFragment) : DialogFragm
         mFullscreenView?.isFullscreen = true
         // The rotation is captured here because onViewCreated resets it to 0 for display.
         mPrevRotation = view.rotation
-        mFullscreenViewLayoutParams = layoutParams
+        mFullscreenViewLayoutParams = layoutParams ?: view.layoutParams
         mFullscreenFixedRatio = fixedRatio
     }
 }
