@@ -15,6 +15,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
@@ -80,6 +81,22 @@ public class AlarmJobTest extends JobTestBase {
         answer(a -> a.add("_SocShutdownTimes", JsonParser.parseString("[" + week(22, 30) + "]")));
         waitFor("the moved power-off", () -> alarms(ACTION + "SHUTDOWN").stream().filter(a -> at(a.getTriggerAtMs()).get(Calendar.MINUTE) == 30).count() == 7);
         assertEquals(7, alarms(ACTION + "SHUTDOWN").size());
+    }
+
+    /** Weekly power-off times that a later answer sets to never are not moved to midnight. */
+    @Test
+    public void powerOffSetToNeverSetsNoMidnightAlarm() throws Exception {
+        answer(a -> a.add("_ShutDownTimesfield", JsonParser.parseString(days("_hours:23,_minutes:59"))));
+        SettingsSP.INSTANCE.setUpdateInterval(1);
+        update();
+        answer(a -> a.add("_ShutDownTimesfield", JsonParser.parseString(days("_isNever:true"))));
+        waitFor("the days set to never", () -> prefs.getLong("shutdown_sunday", 0) != 86_340_000L);
+        assertTrue(alarms(ACTION + "SHUTDOWN").stream().noneMatch(a -> at(a.getTriggerAtMs()).get(Calendar.HOUR_OF_DAY) == 0));
+    }
+
+    private static String days(String time) {
+        return Stream.of("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
+                .map(day -> "_" + day + ":{" + time + "}").collect(Collectors.joining(",", "{", "}"));
     }
 
     private static String week(int hour, int minute) {

@@ -111,10 +111,13 @@ object SettingsSP {
      **/
     private fun saveTimeSettings(timeSettings: TimeSettings, key: String) {
         // Nothing is written and no alarm is set unless the time differs from the stored one. The
-        // stored default is 0, so a time worth 0 ms sets no alarm until it changes.
+        // stored default is 0, so a time worth 0 ms sets no alarm until it changes. A day set to
+        // never is stored as -1 and sets no alarm.
+        val time = if (timeSettings.isNever) -1L else timeSettings.asMilliseconds()
         val savedTime = sharedPrefs.getLong(key, 0L)
-        if (savedTime != timeSettings.asMilliseconds()) {
-            sharedPrefs.edit().putLong(key, timeSettings.asMilliseconds()).apply()
+        if (savedTime != time) {
+            sharedPrefs.edit().putLong(key, time).apply()
+            if (timeSettings.isNever) return
 
             // The key must hold at least one underscore, or this destructuring throws; parts after
             // the second are ignored.
