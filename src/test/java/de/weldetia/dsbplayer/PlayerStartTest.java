@@ -1,6 +1,7 @@
 package de.weldetia.dsbplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import de.weldetia.dsbplayer.ui.activity.MenuActivity;
 import de.weldetia.dsbplayer.ui.fragment.LoadingFragment;
 import de.weldetia.dsbplayer.ui.fragment.ParentLayoutFragment;
 import de.weldetia.dsbplayer.ui.fragment.base.BaseLogoFragment;
+import de.weldetia.dsbplayer.util.ADBUtil;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -49,6 +51,16 @@ public class PlayerStartTest extends PlayerTestBase {
 
         runUpdates(60);
         await("the player", () -> inContainer() instanceof ParentLayoutFragment);
+    }
+
+    /** A command that the start runs through ADBUtil (pm grant) returns even when it prints more than a pipe holds. */
+    @Test
+    public void commandWithLongOutputReturns() throws Exception {
+        Thread run = new Thread(() -> ADBUtil.INSTANCE.runCmd("seq 1 100000"));
+        run.setDaemon(true);
+        run.start();
+        run.join(20_000);
+        assertFalse(run.isAlive());
     }
 
     @Test

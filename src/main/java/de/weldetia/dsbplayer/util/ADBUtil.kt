@@ -7,8 +7,10 @@ object ADBUtil {
     fun runCmd(cmd: String) {
         val LOG = LoggerFactory.getLogger(ADBUtil::class.java)
         try {
-            // Blocks until the process exits; failures are logged, never thrown.
-            val p = Runtime.getRuntime().exec(cmd)
+            // Blocks until the process exits; failures are logged, never thrown. Its output is
+            // read to the end, so a full pipe cannot block it.
+            val p = ProcessBuilder(cmd.trim().split("\\s+".toRegex())).redirectErrorStream(true).start()
+            p.inputStream.readBytes()
             p.waitFor()
         } catch (e: Throwable) {
             LOG.error(Throwables.getStackTraceAsString(e))
