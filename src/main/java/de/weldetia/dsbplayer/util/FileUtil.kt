@@ -267,6 +267,9 @@ object FileUtil {
             // The body is read from a new stream opened on the URL, while the first connection
             // only supplies the length.
             val input = BufferedInputStream(url.openStream(), BUFFER_SIZE)
+            // The data goes to a ".part" file that takes the target's name only once complete, so
+            // a download cut short, even by the process ending, never stands at the target path.
+            val partFile = File("$targetFolder/$fileName.part")
             try {
                 val folder = File(targetFolder)
                 if (!folder.exists()) folder.mkdirs()
@@ -274,7 +277,7 @@ object FileUtil {
                 var progress: Long = 0
                 var progressPercent: Long = 0
                 LOG.info("Start downloading $targetFolder/$fileName")
-                FileOutputStream("$targetFolder/$fileName").use { fileOutput ->
+                FileOutputStream(partFile).use { fileOutput ->
                     val buffer = ByteArray(BUFFER_SIZE)
                     var bytesRead: Int
                     while (input.read(buffer).also { bytesRead = it } != -1) {
@@ -291,9 +294,10 @@ object FileUtil {
 
                     fileOutput.flush()
                 }
+                if (!partFile.renameTo(file)) throw IOException("Cannot rename $partFile to $file")
             } catch (throwable: Throwable) {
                 // An incomplete file would otherwise be taken as a finished download later.
-                file.delete()
+                partFile.delete()
                 throw throwable
             } finally {
                 input.close()
@@ -369,9 +373,10 @@ object FileUtil {
             val totalFileLength = body?.contentLength()
             input = body?.source()
 
-            // Okio.sink on a File truncates any existing content.
-            output = Okio.buffer(Okio.sink(file))
-            partFile = file
+            // As in download(), the data goes to a ".part" file renamed to the target once
+            // complete. Okio.sink on a File truncates any existing content.
+            partFile = File("$targetFolder/$fileName.part")
+            output = Okio.buffer(Okio.sink(partFile))
 
             buffer = output.buffer()
             var total = 0L
@@ -396,6 +401,7 @@ object FileUtil {
             output.flush()
             output.close()
             input?.close()
+            if (!partFile.renameTo(file)) throw IOException("Cannot rename $partFile to $file")
             return file
         } catch (ex: Exception) {
             output?.flush()
