@@ -37,10 +37,10 @@ interface FilesDao {
     fun deleteFileBySourceId(sourceId: String): Int
 
     @Query("select * from file where hashKey = :hashkey")
-    fun getFileByHashkey(hashkey: String): DSBFile
+    fun getFileByHashkey(hashkey: String): DSBFile?
 
     @Query("select * from file where sourceId = :sourceId")
-    fun getFileBySourceId(sourceId: String): DSBFile
+    fun getFileBySourceId(sourceId: String): DSBFile?
 
     @Delete
     fun deleteFile(file: DSBFile)
